@@ -1,0 +1,7 @@
+package com.norlelor.iptv.Listner;
+
+import com.norlelor.iptv.models.SeriesDetails.EpisodeData;
+
+public interface EpisodeClickListener {
+    void onEpisodeItemClick(int position, EpisodeData _EpisodeData);
+}

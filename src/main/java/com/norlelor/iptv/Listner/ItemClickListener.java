@@ -1,0 +1,5 @@
+package com.norlelor.iptv.Listner;
+
+public interface ItemClickListener {
+    public void onItemClick(int position);
+}

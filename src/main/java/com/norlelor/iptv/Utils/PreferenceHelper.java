@@ -1,0 +1,37 @@
+package com.norlelor.iptv.Utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+
+public class PreferenceHelper {
+    public static final String PREF_FILE = "PREF";
+    private final SharedPreferences settings;
+    Gson gson;
+    private static final String MAC_ADDRESS = "mac_address";
+
+    public PreferenceHelper(Context context) {
+        int PRIVATE_MODE = 0;
+
+        settings = context.getSharedPreferences(PREF_FILE, PRIVATE_MODE);
+        gson = new Gson();
+    }
+
+    public void setSharedPreferenceMacAddress(String mac_address) {
+        SharedPreferences.Editor editor = settings.edit();
+        editor.putString(MAC_ADDRESS, mac_address);
+        editor.apply();
+    }
+
+    public String getSharedPreferenceMacAddress() {
+        try {
+            String stringMac = settings.getString(MAC_ADDRESS, "");
+            if (stringMac != null && !stringMac.isEmpty()) {
+                return stringMac;
+            }
+        } catch (Exception e) {
+        }
+        return null;
+    }
+}

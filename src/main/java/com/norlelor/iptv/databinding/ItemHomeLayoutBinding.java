@@ -1,0 +1,106 @@
+package com.norlelor.iptv.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.norlelor.iptv.R;
+import com.google.android.material.imageview.ShapeableImageView;
+
+public final class ItemHomeLayoutBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ShapeableImageView contentImageIv;
+
+  @NonNull
+  public final TextView contentNameTv;
+
+  @NonNull
+  public final RelativeLayout layTv;
+
+  @NonNull
+  public final TextView positionTv;
+
+  @NonNull
+  public final RelativeLayout rlItemHome;
+
+  private ItemHomeLayoutBinding(@NonNull RelativeLayout rootView,
+      @NonNull ShapeableImageView contentImageIv, @NonNull TextView contentNameTv,
+      @NonNull RelativeLayout layTv, @NonNull TextView positionTv,
+      @NonNull RelativeLayout rlItemHome) {
+    this.rootView = rootView;
+    this.contentImageIv = contentImageIv;
+    this.contentNameTv = contentNameTv;
+    this.layTv = layTv;
+    this.positionTv = positionTv;
+    this.rlItemHome = rlItemHome;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemHomeLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemHomeLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_home_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemHomeLayoutBinding bind(@NonNull View rootView) {
+    // A missing required child breaks out with its id for the error message.
+    int id;
+    missingId: {
+      id = R.id.content_image_iv;
+      ShapeableImageView contentImageIv = ViewBindings.findChildViewById(rootView, id);
+      if (contentImageIv == null) {
+        break missingId;
+      }
+
+      id = R.id.content_name_tv;
+      TextView contentNameTv = ViewBindings.findChildViewById(rootView, id);
+      if (contentNameTv == null) {
+        break missingId;
+      }
+
+      id = R.id.lay_tv;
+      RelativeLayout layTv = ViewBindings.findChildViewById(rootView, id);
+      if (layTv == null) {
+        break missingId;
+      }
+
+      id = R.id.positionTv;
+      TextView positionTv = ViewBindings.findChildViewById(rootView, id);
+      if (positionTv == null) {
+        break missingId;
+      }
+
+      RelativeLayout rlItemHome = (RelativeLayout) rootView;
+
+      return new ItemHomeLayoutBinding((RelativeLayout) rootView, contentImageIv, contentNameTv,
+          layTv, positionTv, rlItemHome);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
