@@ -16,6 +16,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.norlelor.iptv.R;
+import com.norlelor.iptv.Utils.APIUrls;
 import com.norlelor.iptv.Utils.Params;
 import com.norlelor.iptv.Utils.SplashEnum;
 import com.norlelor.iptv.Utils.Utils;
@@ -63,7 +64,7 @@ public class SplashViewModel extends ViewModel {
             jsonBodyObj.put(Params.TXT_PLAYLIST_DATA, postParams);
             jsonBodyObj.put(Params.TXT_NON_ENCRYPTED, 1);
 
-            JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, "https://iptv-portal.example/api/playlist_information", postParams,
+            JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, APIUrls.PLAYLIST_BASE_URL + "api/playlist_information", postParams,
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {

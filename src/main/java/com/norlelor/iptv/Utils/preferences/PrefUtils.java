@@ -1,17 +1,17 @@
-package com.norlelor.iptv.Utils;
+package com.norlelor.iptv.Utils.preferences;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 
-public class PreferenceHelper {
+public class PrefUtils {
     public static final String PREF_FILE = "PREF";
     private final SharedPreferences settings;
     Gson gson;
     private static final String MAC_ADDRESS = "mac_address";
 
-    public PreferenceHelper(Context context) {
+    public PrefUtils(Context context) {
         int PRIVATE_MODE = 0;
 
         settings = context.getSharedPreferences(PREF_FILE, PRIVATE_MODE);
@@ -33,5 +33,29 @@ public class PreferenceHelper {
         } catch (Exception e) {
         }
         return null;
+    }
+
+    public void setString(String key, String value) {
+        settings.edit().putString(key, value).apply();
+    }
+
+    public String getString(String key) {
+        return settings.getString(key, null);
+    }
+
+    public void setInteger(String key, int value) {
+        settings.edit().putInt(key, value).apply();
+    }
+
+    public int getInteger(String key) {
+        return settings.getInt(key, 0);
+    }
+
+    public void setObject(String key, Object value) {
+        setString(key, gson.toJson(value));
+    }
+
+    public <T> T getObject(String key, Class<T> type) {
+        return gson.fromJson(getString(key), type);
     }
 }

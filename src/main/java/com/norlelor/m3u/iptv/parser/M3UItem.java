@@ -1,0 +1,4 @@
+package com.norlelor.m3u.iptv.parser;
+
+public class M3UItem {
+}

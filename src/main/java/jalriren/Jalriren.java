@@ -1,0 +1,15 @@
+package jalriren;
+
+import go.Seq;
+
+public abstract class Jalriren {
+    static {
+        Seq.touch();
+    }
+
+    private Jalriren() {
+    }
+
+    public static void touch() {
+    }
+}
