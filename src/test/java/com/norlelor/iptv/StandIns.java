@@ -1,0 +1,105 @@
+package com.norlelor.iptv;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.norlelor.iptv.Activities.HomeActivity;
+import com.norlelor.iptv.Activities.SplashActivity;
+import com.norlelor.iptv.Utils.Params;
+import com.norlelor.iptv.models.PlayListData;
+
+import org.robolectric.Robolectric;
+
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import standin.Portal;
+import standin.XtreamPanel;
+
+/** The stand-ins on free ports of 127.0.0.1, one pair for the whole run, and the steps every job test starts with. */
+public final class StandIns {
+    public static final XtreamPanel PANEL;
+    public static final Portal PORTAL;
+
+    static {
+        try {
+            PANEL = XtreamPanel.start(0, Paths.get("stubs/standin/catalogue.json"));
+            PORTAL = Portal.start(0);
+            System.setProperty("iptv.portal", PORTAL.baseUrl());
+        } catch (Exception e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    private StandIns() {
+    }
+
+    /** Idles the main looper, letting the servers' and Room's threads answer, until the condition holds. */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    public static PlayListData playlist(String id, String username, String password) {
+        return new Gson().fromJson("{\"id\":\"" + id + "\",\"playlist_name\":\"" + username + "\",\"url\":\"" + PANEL.domain()
+                + "\",\"domain\":\"" + PANEL.domain() + "\",\"username\":\"" + username + "\",\"password\":\"" + password + "\"}",
+                PlayListData.class);
+    }
+
+    /** Starts the splash, lets the portal refuse, then goes on behind the licence check with these playlists. */
+    public static SplashActivity behindLicenceCheck(PlayListData... playlists) {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> splash.findViewById(R.id.ll_expire_page).getVisibility() == View.VISIBLE);
+        Params.playListData = new ArrayList<>(java.util.Arrays.asList(playlists));
+        splash.loadPlaylist();
+        return splash;
+    }
+
+    /** Behind the licence check with the panel's active account, the data loaded and Home shown. */
+    public static HomeActivity home() {
+        SplashActivity splash = behindLicenceCheck(playlist("1", "demo", "demo123"), playlist("2", "lapsed", "lapsed123"));
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(splash).getNextStartedActivity();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    /** Every text shown on the screen below the view, for reading what the user sees. */
+    public static String shownText(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(shownText(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    public static String shownText(Activity activity) {
+        return shownText(activity.getWindow().getDecorView());
+    }
+}
