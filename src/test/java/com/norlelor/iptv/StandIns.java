@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,8 +16,10 @@ import com.norlelor.iptv.Activities.HomeActivity;
 import com.norlelor.iptv.Activities.SplashActivity;
 import com.norlelor.iptv.Utils.Params;
 import com.norlelor.iptv.models.PlayListData;
+import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -44,6 +47,11 @@ public final class StandIns {
     private StandIns() {
     }
 
+    /** Android creates the manifest's content providers as the app starts; Robolectric leaves it to its host. */
+    public static void startProviders() {
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.norlelor.iptv.com.squareup.picasso");
+    }
+
     /** Idles the main looper, letting the servers' and Room's threads answer, until the condition holds. */
     public static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
@@ -63,9 +71,16 @@ public final class StandIns {
                 PlayListData.class);
     }
 
+    /** Starts the splash on a device with an Android id, as every device has one. */
+    public static SplashActivity splash() {
+        startProviders();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "3f9c2a7be41d0c55");
+        return Robolectric.buildActivity(SplashActivity.class).setup().get();
+    }
+
     /** Starts the splash, lets the portal refuse, then goes on behind the licence check with these playlists. */
     public static SplashActivity behindLicenceCheck(PlayListData... playlists) {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = splash();
         waitFor(() -> splash.findViewById(R.id.ll_expire_page).getVisibility() == View.VISIBLE);
         Params.playListData = new ArrayList<>(java.util.Arrays.asList(playlists));
         splash.loadPlaylist();
