@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +21,8 @@ import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -71,9 +74,10 @@ public final class StandIns {
                 PlayListData.class);
     }
 
-    /** Starts the splash on a device with an Android id, as every device has one. */
+    /** Starts the splash on a TV (D-pad, never in touch mode) with an Android id, as every device has one. */
     public static SplashActivity splash() {
         startProviders();
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "3f9c2a7be41d0c55");
         return Robolectric.buildActivity(SplashActivity.class).setup().get();
     }
@@ -89,12 +93,24 @@ public final class StandIns {
 
     /** Behind the licence check with the panel's active account, the data loaded and Home shown. */
     public static HomeActivity home() {
+        return homeController().get();
+    }
+
+    public static ActivityController<HomeActivity> homeController() {
         SplashActivity splash = behindLicenceCheck(playlist("1", "demo", "demo123"), playlist("2", "lapsed", "lapsed123"));
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         Intent intent = shadowOf(splash).getNextStartedActivity();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return home;
+    }
+
+    /** Presses a remote's key; Robolectric's Activity.getCurrentFocus is told the window's focus first, as Android knows it. */
+    public static void press(Activity activity, int keyCode) {
+        shadowOf(activity).setCurrentFocus(activity.getWindow().getCurrentFocus());
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Every text shown on the screen below the view, for reading what the user sees. */

@@ -155,7 +155,6 @@ public class HomeFragment extends MyFragment {
             setThemeData(Params.selectedLanguage.getWords());
         }
         if (Params.currentMoviesLatestList != null){
-            Params.currentMoviesLatestList.clear();
             Params.currentMoviesLatestList = null;
         }
         if (Params.currentSeriesEpisodeLatestList != null){
