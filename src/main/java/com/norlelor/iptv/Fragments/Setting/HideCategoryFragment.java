@@ -21,6 +21,7 @@ import com.norlelor.iptv.models.Category;
 import com.norlelor.iptv.models.Language.Words;
 import com.norlelor.iptv.models.StoredCategory;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -74,6 +75,9 @@ public class HideCategoryFragment extends MyFragment {
         // Inflate the layout for this fragment
         binding = FragmentSettingsHideCategoriesBinding.inflate(inflater,container,false);
         prefUtils = new PrefUtils(getContext());
+        liveCategoryList = getStoredList("live_category_data");
+        vodCategoryList = getStoredList("vod_category_data");
+        seriesCategoryList = getStoredList("series_category_data");
         homeActivity = (HomeActivity) getActivity();
         if(Params.selectedLanguage!=null)
             setThemeData(Params.selectedLanguage.getWords());
@@ -168,6 +172,11 @@ public class HideCategoryFragment extends MyFragment {
         prefUtils.setString("live_category_data",gson.toJson(liveCategoryList));
         prefUtils.setString("vod_category_data",gson.toJson(vodCategoryList));
         prefUtils.setString("series_category_data",gson.toJson(seriesCategoryList));
+    }
+
+    private ArrayList<StoredCategory> getStoredList(String key){
+        ArrayList<StoredCategory> list = new Gson().fromJson(prefUtils.getString(key), new TypeToken<ArrayList<StoredCategory>>(){}.getType());
+        return list != null ? list : new ArrayList<>();
     }
 
     private void updateStoredData(int pos) {
