@@ -58,13 +58,9 @@ public class StartTest {
         StandIns.PORTAL.stop();
         splash.findViewById(R.id.btn_reload).performClick();
         waitFor(() -> shown(splash, R.id.btn_retry));
-        Portal portal = Portal.start(port);
-        try {
-            splash.findViewById(R.id.btn_retry).performClick();
-            waitFor(() -> shown(splash, R.id.tv_trial_ended));
-        } finally {
-            portal.stop();
-        }
+        Portal.start(port); // back for the rest of the run
+        splash.findViewById(R.id.btn_retry).performClick();
+        waitFor(() -> shown(splash, R.id.tv_trial_ended));
         splash.findViewById(R.id.btn_exit).performClick();
         assertTrue(splash.isFinishing());
     }
