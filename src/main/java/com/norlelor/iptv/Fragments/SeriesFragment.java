@@ -221,7 +221,7 @@ public class SeriesFragment extends MyFragment implements CategoryAdapter.OnItem
     private void showMoviePage() {
         emptySearchField();
         loadMovies();
-        this.selectedMode = 1;
+        this.selectedMode = 2;
     }
 
     private void loadMovies() {
@@ -261,7 +261,7 @@ public class SeriesFragment extends MyFragment implements CategoryAdapter.OnItem
             }
             categoryAdapter.notifyDataSetChanged();
             contentJsonArray = Params.seriesContentsArrayList;
-            selectedMode = 1;
+            selectedMode = 2;
             setContentDataCategory();
             movieSeriesContentAdapter.notifyDataSetChanged();
         }
@@ -448,7 +448,7 @@ public class SeriesFragment extends MyFragment implements CategoryAdapter.OnItem
         new Handler(Looper.getMainLooper())
                 .postDelayed(() -> {
                     int count = Params.count_num;
-                    int i = lastLoadedContentIndex;
+                    int i = lastLoadedContentIndex + 1;
                     while (true) {
                         if (i < contentJsonArray.size()) {
                             try {
@@ -490,7 +490,7 @@ public class SeriesFragment extends MyFragment implements CategoryAdapter.OnItem
         new Handler(Looper.getMainLooper())
                 .postDelayed(() -> {
                     int count = Params.count_num;
-                    int i = lastLoadedContentIndex;
+                    int i = lastLoadedContentIndex + 1;
                     while (true) {
 
                         if (i < contentJsonArray.size()) {

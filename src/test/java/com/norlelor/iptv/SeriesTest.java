@@ -1,0 +1,145 @@
+package com.norlelor.iptv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.norlelor.iptv.Activities.HomeActivity;
+import com.norlelor.iptv.Activities.SeriesDetailActivity;
+import com.norlelor.iptv.Activities.VideoPlayActivity;
+import com.norlelor.iptv.Utils.Params;
+import com.norlelor.iptv.models.Content;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** Series (job 6) and the series detail (job 7), behind the licence check with the panel's active account. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-television")
+public class SeriesTest {
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    private static void click(RecyclerView list, int position) {
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    /** Home, then the Series menu button: the fragment's view. */
+    private static View openSeries(HomeActivity home) {
+        home.findViewById(R.id.btn_series).performClick();
+        idle();
+        return home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getFragments().get(0).getView();
+    }
+
+    /** Series, Drama, Harbour Lights: the detail started with the fragment's intent, its panel answer shown. */
+    private static SeriesDetailActivity openDetail(HomeActivity home) {
+        View series = openSeries(home);
+        click(series.findViewById(R.id.rv_live_tv_categories), 2);
+        click(series.findViewById(R.id.movie_series_content_rv), 0);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(SeriesDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(301, ((Content) intent.getParcelableExtra("content")).getSeries_id());
+        assertEquals(2, intent.getIntExtra("category", -1));
+        assertEquals(0, intent.getIntExtra("position", -1));
+        assertEquals(2, intent.getIntExtra("selected_TYPE", -1));
+        SeriesDetailActivity detail = Robolectric.buildActivity(SeriesDetailActivity.class, intent).setup().get();
+        StandIns.waitFor(() -> detail.findViewById(R.id.ly_loader).getVisibility() == View.GONE);
+        return detail;
+    }
+
+    @Test
+    public void seriesGridByCategory() {
+        HomeActivity home = StandIns.home();
+        Params.seriesCategoryArrayList.get(1).setHidden(true); // Favorites hidden in the settings
+        for (int i = 0; i < 55; i++) { // a long Drama list, for paging
+            Params.seriesContentsArrayList.add(new Gson().fromJson("{\"series_id\":" + (400 + i) + ",\"name\":\"Extra " + i
+                    + "\",\"category_id\":\"21\"}", Content.class));
+        }
+        View series = openSeries(home);
+        RecyclerView grid = series.findViewById(R.id.movie_series_content_rv);
+        assertEquals("Recently Viewed\nDrama\nAdult XXX Series\n", StandIns.shownText(series.findViewById(R.id.rv_live_tv_categories)));
+
+        click(series.findViewById(R.id.rv_live_tv_categories), 1);
+        assertEquals(50, grid.getAdapter().getItemCount());
+        assertTrue(StandIns.shownText(grid).startsWith("Harbour Lights\nExtra 0\n"));
+        grid.scrollToPosition(49);
+        idle();
+        assertEquals(56, grid.getAdapter().getItemCount());
+
+        ((EditText) series.findViewById(R.id.et_search)).setText("harbour");
+        StandIns.waitFor(() -> grid.getAdapter().getItemCount() == 1);
+        assertEquals("Harbour Lights\n", StandIns.shownText(grid));
+
+        click(series.findViewById(R.id.rv_live_tv_categories), 2);
+        assertEquals(View.INVISIBLE, grid.getVisibility());
+        Dialog lock = ShadowDialog.getLatestDialog();
+        ((EditText) lock.findViewById(R.id.et_password)).setText("0000");
+        lock.findViewById(R.id.btn_ok).performClick();
+        idle();
+        assertEquals("After Hours\n", StandIns.shownText(grid));
+    }
+
+    @Test
+    public void detailSeasonsAndEpisodesFromThePanel() {
+        SeriesDetailActivity detail = openDetail(StandIns.home());
+        RecyclerView seasons = detail.findViewById(R.id.rv_seasons), episodes = detail.findViewById(R.id.rv_episode);
+        assertEquals("Harbour Lights", ((TextView) detail.findViewById(R.id.tv_movie_title)).getText().toString());
+        assertEquals(4.0f, ((RatingBar) detail.findViewById(R.id.rating_bar)).getRating(), 0.1f);
+        assertEquals("Season 1\nSeason 2\n", StandIns.shownText(seasons));
+        assertEquals(3, episodes.getAdapter().getItemCount());
+        assertTrue(StandIns.shownText(episodes).startsWith("Harbour Lights - S01E01 - Arrival\nHarbour Lights - S01E02 - The Storm\n"));
+
+        click(seasons, 1);
+        assertEquals("Harbour Lights - S02E01 - Return\nHarbour Lights - S02E02 - Nets\n", StandIns.shownText(episodes));
+    }
+
+    @Test
+    public void episodeClickRecordsTheRecentAndStartsThePlayer() {
+        HomeActivity home = StandIns.home();
+        SeriesDetailActivity detail = openDetail(home);
+        click(detail.findViewById(R.id.rv_seasons), 1);
+        click(detail.findViewById(R.id.rv_episode), 0);
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(VideoPlayActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(StandIns.PANEL.domain() + "series/demo/demo123/30201.mkv", intent.getStringExtra("video_url"));
+        assertEquals(0, intent.getIntExtra("position", -1));
+        assertEquals(2, intent.getIntExtra("selected_TYPE", -1));
+        assertEquals(2, Params.currentSeriesEpisodeLatestList.size());
+        assertEquals("30202", Params.currentSeriesEpisodeLatestList.get(1).getId());
+
+        VideoPlayActivity player = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup().get();
+        TextView name = player.findViewById(R.id.tv_video_name);
+        assertEquals("Harbour Lights - E1", name.getText().toString());
+        player.findViewById(R.id.iv_next).performClick();
+        assertEquals("Harbour Lights - E2", name.getText().toString());
+        player.finish();
+        detail.finish();
+
+        // Home, then Series again: its first category, Recently Viewed, lists the series from the stored SeriesRecent
+        home.findViewById(R.id.btn_home).performClick();
+        idle();
+        View grid = openSeries(home).findViewById(R.id.movie_series_content_rv);
+        StandIns.waitFor(() -> StandIns.shownText(grid).equals("Harbour Lights\n"));
+    }
+}
