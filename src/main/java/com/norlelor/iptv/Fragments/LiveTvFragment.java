@@ -1687,7 +1687,7 @@ public class LiveTvFragment extends MyFragment implements CategoryAdapter.OnItem
             }
 
             getEpgData(content, () -> {
-
+                setPlayerData(tvChannelName, tvChannelName2, tvChannelName3, ivChannel, spvVideoViewDialog, defaultTimeBar);
             });
             if (exoPlayer.isPlaying()) {
                 exoPlayer.stop();
@@ -1695,7 +1695,6 @@ public class LiveTvFragment extends MyFragment implements CategoryAdapter.OnItem
             uri = Uri.parse(getMovieUrl(String.valueOf(content.getStream_id()), "live", "ts"));
             restDialogTimer();
             setCurrentTime(tvCurrentTime);
-            setPlayerData(tvChannelName, tvChannelName, tvChannelName3, ivChannel, spvVideoViewDialog, defaultTimeBar);
             contentAdapter.notifyDataSetChanged();
         }
     }

@@ -40,6 +40,9 @@ public class Content implements Parcelable {
     public boolean isSelected = false;
     public int indexPositionNos = -1;
 
+    public Content() {
+    }
+
     public Content(Favourite item) {
         this(item.stream_id, item.num, item.name, item.stream_type, item.stream_icon, item.epg_channel_id, item.added,
                 item.is_adult, item.category_id, item.custom_sid, item.tv_archive, item.direct_source);

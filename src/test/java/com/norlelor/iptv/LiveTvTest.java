@@ -1,0 +1,169 @@
+package com.norlelor.iptv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.norlelor.iptv.Activities.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** Live TV as a TV user reaches it: behind the licence check, Home, then the Live TV button. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h720dp-land")
+public class LiveTvTest {
+    private static final String NEWS = "(World Headlines|World Report|Newsroom Live)";
+
+    private HomeActivity home;
+    private View live;
+
+    private void openLiveTv() {
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(false); // a remote control, not a touch screen
+        home = StandIns.home();
+        home.findViewById(R.id.btn_live_tv).performClick();
+        idle(2000);
+        live = home.findViewById(R.id.fragment_live);
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static String text(View view) {
+        return StandIns.shownText(view);
+    }
+
+    private String text(int id) {
+        return text(live.findViewById(id));
+    }
+
+    private void press(int list, int position) {
+        View row = ((RecyclerView) live.findViewById(list)).findViewHolderForAdapterPosition(position).itemView;
+        row.requestFocus();
+        row.performClick();
+        idle(1000);
+    }
+
+    private static String playing(View playerView) {
+        return ((StyledPlayerView) playerView).getPlayer().getCurrentMediaItem().localConfiguration.uri.toString();
+    }
+
+    @Test
+    public void categoriesAndChannelCount() {
+        openLiveTv();
+        assertEquals("Recently Viewed\nFavorites\nNews\nSports\nAdult XXX\n", text(R.id.rv_live_tv_categories));
+        press(R.id.rv_live_tv_categories, 3);
+        assertEquals("Total Channels: 4\n", text(R.id.tv_total_channels));
+        assertEquals("1\nSports One\n2\nSports Two\n3\nFootball Live\n4\nTennis TV\n", text(R.id.rv_live_tv_channels));
+    }
+
+    @Test
+    public void channelSelectPlaysTheStreamAndShowsEpgAndRecent() {
+        openLiveTv();
+        press(R.id.rv_live_tv_categories, 2);
+        press(R.id.rv_live_tv_channels, 0);
+        StandIns.waitFor(() -> !text(R.id.tv_channel_data).isEmpty());
+        assertTrue(text(R.id.tv_channel_data), text(R.id.tv_channel_data).matches("\\d\\d:\\d\\d ~ \\d\\d:\\d\\d   " + NEWS + "\n"));
+        StyledPlayerView preview = live.findViewById(R.id.video_view);
+        assertEquals(StandIns.PANEL.domain() + "live/demo/demo123/101.ts", playing(preview));
+        Player player = preview.getPlayer();
+        StandIns.waitFor(() -> player.getPlaybackState() == Player.STATE_READY || player.getPlaybackState() == Player.STATE_ENDED);
+        assertNull(player.getPlayerError());
+        press(R.id.rv_live_tv_categories, 0);
+        StandIns.waitFor(() -> text(R.id.rv_live_tv_channels).contains("World News 24"));
+    }
+
+    @Test
+    public void fullScreenDialogChangesChannelAndCloses() {
+        openLiveTv();
+        press(R.id.rv_live_tv_categories, 2);
+        press(R.id.rv_live_tv_channels, 0);
+        StandIns.waitFor(() -> !text(R.id.tv_channel_data).isEmpty());
+        View preview = live.findViewById(R.id.video_view);
+        preview.performClick();
+        preview.performClick();
+        idle(1000);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View screen = dialog.findViewById(R.id.ly_live_fullscreen);
+        assertTrue(dialog.isShowing());
+        String epg = "\\d\\d:\\d\\d [AP]M ";
+        assertTrue(text(screen), text(screen).matches("1: World News 24\n.*\n" + epg + NEWS + "\n" + epg + NEWS + "\n"));
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.progress_bar).getVisibility());
+        dialog.findViewById(R.id.iv_next).performClick();
+        StandIns.waitFor(() -> text(screen).matches("2: Business Today\n.*\n(" + epg + "(Markets Open|Company Watch)\n){2}"));
+        assertEquals(StandIns.PANEL.domain() + "live/demo/demo123/102.ts", playing(dialog.findViewById(R.id.dlg_video_view)));
+        dialog.findViewById(R.id.iv_previous).performClick();
+        StandIns.waitFor(() -> text(screen).startsWith("1: World News 24\n"));
+        shadowOf(home).setCurrentFocus(home.getWindow().getCurrentFocus()); // Robolectric's Activity does not look it up
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idle(1000);
+        assertFalse(dialog.isShowing());
+        assertEquals(StandIns.PANEL.domain() + "live/demo/demo123/101.ts", playing(preview));
+    }
+
+    @Test
+    public void favouriteThenFavoritesCategoryListsIt() {
+        openLiveTv();
+        press(R.id.rv_live_tv_categories, 2);
+        press(R.id.rv_live_tv_channels, 1);
+        live.findViewById(R.id.favourite_lbt).performClick();
+        StandIns.waitFor(() -> "Added To Favourite successfully.".equals(ShadowToast.getTextOfLatestToast()));
+        live.findViewById(R.id.favourite_lbt).performClick();
+        StandIns.waitFor(() -> "Updated To Favourite successfully".equals(ShadowToast.getTextOfLatestToast()));
+        press(R.id.rv_live_tv_categories, 1);
+        StandIns.waitFor(() -> text(R.id.rv_live_tv_channels).contains("Business Today"));
+        assertEquals("Total Channels: 1\n", text(R.id.tv_total_channels));
+    }
+
+    @Test
+    public void adultCategoryAsksTheParentalPassword() {
+        openLiveTv();
+        press(R.id.rv_live_tv_categories, 4);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_password)).setText("1234");
+        dialog.findViewById(R.id.btn_ok).performClick();
+        idle(100);
+        assertEquals(home.getString(R.string.txt_wrong_password), ShadowToast.getTextOfLatestToast());
+        assertNotEquals(View.VISIBLE, live.findViewById(R.id.rv_live_tv_channels).getVisibility());
+        press(R.id.rv_live_tv_categories, 4);
+        dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_password)).setText("0000");
+        dialog.findViewById(R.id.btn_ok).performClick();
+        idle(100);
+        assertTrue(text(R.id.rv_live_tv_channels).contains("Night Channel 1"));
+    }
+
+    @Test
+    public void searchNarrowsChannels() {
+        openLiveTv();
+        press(R.id.rv_live_tv_categories, 2);
+        EditText search = live.findViewById(R.id.et_search);
+        search.setText("news");
+        StandIns.waitFor(() -> !text(R.id.rv_live_tv_channels).contains("Business Today"));
+        assertEquals("1\nWorld News 24\n2\nLocal News\n", text(R.id.rv_live_tv_channels));
+        search.setText("");
+        StandIns.waitFor(() -> text(R.id.rv_live_tv_channels).contains("Business Today"));
+        assertEquals("Total Channels: 4\n", text(R.id.tv_total_channels));
+    }
+}
