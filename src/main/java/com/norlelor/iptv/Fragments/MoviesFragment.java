@@ -358,7 +358,7 @@ public class MoviesFragment extends MyFragment implements ContentItemClickListen
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
 
                 int count_limit = Params.count_num;
-                for (int c = lastLoadedContentIndex; c < contentJsonArray.size(); c++) {
+                for (int c = lastLoadedContentIndex + 1; c < contentJsonArray.size(); c++) {
                     try {
                         Content content = contentJsonArray.get(c);
                         content.setSelected(false);
@@ -394,7 +394,7 @@ public class MoviesFragment extends MyFragment implements ContentItemClickListen
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
 
                 int count_limit = Params.count_num;
-                for (int c = lastLoadedContentIndex; c < contentJsonArray.size(); c++) {
+                for (int c = lastLoadedContentIndex + 1; c < contentJsonArray.size(); c++) {
                     try {
                         Content content = contentJsonArray.get(c);
                         content.setSelected(false);
@@ -517,7 +517,7 @@ public class MoviesFragment extends MyFragment implements ContentItemClickListen
 
     @Override
     public void onContentItemClick(int position, Content content) {
-        Params.currentMoviesLatestList = contents;
+        Params.currentMoviesLatestList = new ArrayList<>(contents);
 
         Intent i = new Intent(getContext(), MovieDetailActivity.class);
         i.putExtra("content", content);
