@@ -47,10 +47,6 @@ public class PrefUtils {
         settings.edit().putInt(key, value).apply();
     }
 
-    public int getInteger(String key) {
-        return settings.getInt(key, 0);
-    }
-
     public void setObject(String key, Object value) {
         setString(key, gson.toJson(value));
     }
