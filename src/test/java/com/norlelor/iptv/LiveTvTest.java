@@ -22,7 +22,6 @@ import com.norlelor.iptv.Activities.HomeActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
@@ -31,7 +30,6 @@ import java.time.Duration;
 
 /** Live TV as a TV user reaches it: behind the licence check, Home, then the Live TV button. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h720dp-land")
 public class LiveTvTest {
     private static final String NEWS = "(World Headlines|World Report|Newsroom Live)";
 
@@ -84,6 +82,9 @@ public class LiveTvTest {
         press(R.id.rv_live_tv_categories, 2);
         press(R.id.rv_live_tv_channels, 0);
         StandIns.waitFor(() -> !text(R.id.tv_channel_data).isEmpty());
+        for (int id : new int[] {R.id.tv_channel_data, R.id.favourite_lbt, R.id.page_up, R.id.page_down}) {
+            assertTrue(StandIns.onScreen(live.findViewById(id)));
+        }
         assertTrue(text(R.id.tv_channel_data), text(R.id.tv_channel_data).matches("\\d\\d:\\d\\d ~ \\d\\d:\\d\\d   " + NEWS + "\n"));
         StyledPlayerView preview = live.findViewById(R.id.video_view);
         assertEquals(StandIns.PANEL.domain() + "live/demo/demo123/101.ts", playing(preview));

@@ -96,7 +96,7 @@ public class MoviesTest {
     public void categoryGridPagingSearchAdultLock() {
         Params.count_num = 2; // pages of two: the grid loads the next page when its last item shows
         movies();
-        assertEquals("Recently Viewed\nFavorites\nAction\nComedy\n", StandIns.shownText(categories));
+        assertEquals("Recently Viewed\nFavorites\nAction\nComedy\nXXX Adult Movies\n", StandIns.shownText(categories));
         assertEquals(5, categories.getAdapter().getItemCount());
         category(2);
         idle();

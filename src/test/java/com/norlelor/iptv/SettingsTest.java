@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,7 +31,6 @@ import java.time.Duration;
 
 /** Settings: parental password, hidden categories, language and playlist, started from Home as a user does. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h720dp-land")
 public class SettingsTest {
 
     private static void idle() {
@@ -143,6 +141,10 @@ public class SettingsTest {
         String shown = StandIns.shownText(home);
         assertTrue(shown, shown.contains("Paramètres") && shown.contains("TV en direct") && shown.contains("Masquer les catégories TV"));
         assertFalse(shown, shown.contains("Settings"));
+        for (int id : new int[] {R.id.ll_parental_control, R.id.ll_hide_live_category, R.id.ll_hide_vod_category,
+                R.id.ll_hide_series_category, R.id.ll_change_language, R.id.ll_change_playlist, R.id.ll_user_account}) {
+            assertTrue(StandIns.onScreen(home.findViewById(id)));
+        }
         Params.selectedLanguage = null;
         StandIns.splash();
         assertEquals("fr", Params.selectedLanguage.getCode());

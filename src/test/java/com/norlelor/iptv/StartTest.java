@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -94,6 +95,10 @@ public class StartTest {
         RecyclerView series = home.findViewById(R.id.rv_lastest_series);
         assertEquals(12, movies.getAdapter().getItemCount());
         assertEquals(2, series.getAdapter().getItemCount());
+        for (RecyclerView row : new RecyclerView[] {movies, series}) {
+            TextView title = row.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content_name_tv);
+            assertTrue(title.getText().length() > 0 && StandIns.onScreen(title));
+        }
 
         movies.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent detail = shadowOf(home).getNextStartedActivity();
