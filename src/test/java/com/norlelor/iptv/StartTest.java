@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.URI;
 import java.time.Duration;
@@ -76,6 +77,12 @@ public class StartTest {
         assertEquals("2", Params.selectedPlaylist.getId());
         assertEquals("lapsed", Params.USER_NAME);
         assertEquals(StandIns.PANEL.domain(), Params.DOMAIN);
+        assertEquals("Your account is no longer active.", ShadowToast.getTextOfLatestToast());
+
+        SplashActivity refused = StandIns.behindLicenceCheck(StandIns.playlist("1", "demo", "wrong"));
+        waitFor(() -> shadowOf(refused).peekNextStartedActivity() != null);
+        assertEquals(HomeActivity.class.getName(), shadowOf(refused).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Your account has expired or its login is wrong.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -91,6 +98,7 @@ public class StartTest {
     public void homeRowsOpenTheirDetailsAndSurviveComingBack() {
         ActivityController<HomeActivity> controller = StandIns.homeController();
         HomeActivity home = controller.get();
+        assertEquals(0, ShadowToast.shownToastCount());
         RecyclerView movies = home.findViewById(R.id.rv_lastest_movies);
         RecyclerView series = home.findViewById(R.id.rv_lastest_series);
         assertEquals(12, movies.getAdapter().getItemCount());

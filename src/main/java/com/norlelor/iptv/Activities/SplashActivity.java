@@ -67,7 +67,11 @@ public class SplashActivity extends AppCompatActivity {
             }
         });
         splashViewModel.checkUserProcess.observe(this, state -> {
-            if (state == SplashEnum.REDIRECT_HOME) {
+            if (state == SplashEnum.EXPIRE_ACC) {
+                Toast.makeText(this, Params.selectedLanguage.getWords().account_expired, Toast.LENGTH_SHORT).show();
+            } else if (state == SplashEnum.ACC_STATUS_NOT_ACTVIE) {
+                Toast.makeText(this, Params.selectedLanguage.getWords().account_ended, Toast.LENGTH_SHORT).show();
+            } else if (state == SplashEnum.REDIRECT_HOME) {
                 startActivity(new Intent(this, HomeActivity.class));
                 finish();
             }
