@@ -116,11 +116,19 @@ public class LiveTvTest {
         assertEquals(StandIns.PANEL.domain() + "live/demo/demo123/102.ts", playing(dialog.findViewById(R.id.dlg_video_view)));
         dialog.findViewById(R.id.iv_previous).performClick();
         StandIns.waitFor(() -> text(screen).startsWith("1: World News 24\n"));
+        for (String channel : new String[] {"2: Business Today\n", "3: Local News\n", "4: Weather Channel\n"}) {
+            dialog.findViewById(R.id.iv_next).performClick();
+            StandIns.waitFor(() -> text(screen).startsWith(channel));
+        }
+        StandIns.waitFor(() -> text(screen).matches("4: Weather Channel\n[^\n]*\n")); // a channel without EPG
+        idle(3000);
+        assertNull(shadowOf(home).peekNextStartedActivity());
+        assertNull(ShadowToast.getTextOfLatestToast());
         shadowOf(home).setCurrentFocus(home.getWindow().getCurrentFocus()); // Robolectric's Activity does not look it up
         dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         idle(1000);
         assertFalse(dialog.isShowing());
-        assertEquals(StandIns.PANEL.domain() + "live/demo/demo123/101.ts", playing(preview));
+        assertEquals(StandIns.PANEL.domain() + "live/demo/demo123/104.ts", playing(preview));
     }
 
     @Test

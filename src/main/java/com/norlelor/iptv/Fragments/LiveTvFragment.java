@@ -552,6 +552,7 @@ public class LiveTvFragment extends MyFragment implements CategoryAdapter.OnItem
 
 
     private void setPlayerData(AppCompatTextView tvChannelName, AppCompatTextView tvChannelName2, AppCompatTextView tvChannelName3, AppCompatImageView ivChannel, StyledPlayerView spvVideoView, DefaultTimeBar defaultTimeBar) {
+        if (progressTimer != null) progressTimer.cancel();
         Calendar rightNow = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         long currentTime = rightNow.getTimeInMillis() / 1000;
         if (epgListings.size() > 1) {
