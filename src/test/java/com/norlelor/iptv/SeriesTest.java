@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -110,6 +111,31 @@ public class SeriesTest {
 
         click(seasons, 1);
         assertEquals("Harbour Lights - S02E01 - Return\nHarbour Lights - S02E02 - Nets\n", StandIns.shownText(episodes));
+    }
+
+    @Test
+    public void detailAddsTheSeriesToFavoritesOnce() {
+        HomeActivity home = StandIns.home();
+        RecyclerView latest = home.findViewById(R.id.rv_lastest_series);
+        SeriesDetailActivity detail = null;
+        for (int i = 0; i < 2; i++) {
+            latest.findViewHolderForAdapterPosition(i).itemView.performClick();
+            detail = Robolectric.buildActivity(SeriesDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+            detail.findViewById(R.id.btn_add_favorite).performClick();
+            int shown = i + 1;
+            StandIns.waitFor(() -> ShadowToast.shownToastCount() == shown);
+            assertEquals("Added To Favourite successfully.", ShadowToast.getTextOfLatestToast());
+        }
+        detail.findViewById(R.id.btn_add_favorite).performClick();
+        StandIns.waitFor(() -> ShadowToast.shownToastCount() == 3);
+        assertEquals("Updated To Favourite successfully", ShadowToast.getTextOfLatestToast());
+
+        View series = openSeries(home);
+        click(series.findViewById(R.id.rv_live_tv_categories), 1);
+        RecyclerView grid = series.findViewById(R.id.movie_series_content_rv);
+        StandIns.waitFor(() -> grid.getAdapter().getItemCount() == 2);
+        String shown = StandIns.shownText(grid);
+        assertTrue(shown, shown.equals("Harbour Lights\nAfter Hours\n") || shown.equals("After Hours\nHarbour Lights\n"));
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
+import android.widget.Button;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -17,6 +18,7 @@ import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.norlelor.iptv.Adapter.EpisodeAdapter;
 import com.norlelor.iptv.Adapter.SeasonAdapter;
+import com.norlelor.iptv.Database.RoomDatabase.Entitys.SeriesFavourite;
 import com.norlelor.iptv.Database.RoomDatabase.Entitys.SeriesRecent;
 import com.norlelor.iptv.Database.RoomDatabase.RoomDb;
 import com.norlelor.iptv.R;
@@ -56,6 +58,11 @@ public class SeriesDetailActivity extends AppCompatActivity {
 
         binding.rvSeasons.setAdapter(new SeasonAdapter(seasonList, this, this::onSeasonItemClick));
         binding.rvEpisode.setAdapter(new EpisodeAdapter(episodeList, this, this::onEpisodeItemClick));
+        Button btnAddFavourite = findViewById(R.id.btn_add_favorite);
+        if (Params.selectedLanguage != null) {
+            btnAddFavourite.setText(Params.selectedLanguage.getWords().add_to_favorite);
+        }
+        btnAddFavourite.setOnClickListener(view -> onFavSeriesClick());
         showLoader();
         getSeriesData();
     }
@@ -145,6 +152,23 @@ public class SeriesDetailActivity extends AppCompatActivity {
             } else {
                 roomDb.getSeriesRecentDao().updateByStreamId(System.currentTimeMillis(), content.getSeries_id());
                 Log.v("TAG", "onEpisodeItemClick: recent series updated");
+            }
+        }).start();
+    }
+
+    private void onFavSeriesClick() {
+        new Thread(() -> {
+            SeriesFavourite favourite = roomDb.getSeriesFavouriteDao().getBySeriesId(String.valueOf(content.getSeries_id()));
+            if (favourite == null) {
+                roomDb.getSeriesFavouriteDao().insert(new SeriesFavourite(content.getSeries_id(), content.getNum(), content.getName(),
+                        content.getCover(), content.getPlot(), content.cast, content.getDirector(), content.genre,
+                        content.releaseDate, content.last_modified, content.getRating(), content.getRating_5based(),
+                        content.getYoutube_trailer(), content.episode_run_time, content.getCategory_id(),
+                        System.currentTimeMillis(), Params.DOMAIN + Params.USER_NAME + Params.PASSWORD));
+                runOnUiThread(() -> Toast.makeText(context, "Added To Favourite successfully.", Toast.LENGTH_SHORT).show());
+            } else {
+                roomDb.getSeriesFavouriteDao().updateByStreamId(System.currentTimeMillis(), content.getSeries_id());
+                runOnUiThread(() -> Toast.makeText(context, "Updated To Favourite successfully", Toast.LENGTH_SHORT).show());
             }
         }).start();
     }
