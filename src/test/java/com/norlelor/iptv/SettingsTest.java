@@ -145,6 +145,11 @@ public class SettingsTest {
                 R.id.ll_hide_series_category, R.id.ll_change_language, R.id.ll_change_playlist, R.id.ll_user_account}) {
             assertTrue(StandIns.onScreen(home.findViewById(id)));
         }
+        click(home, R.id.btn_movies);
+        row(page(home, false), R.id.rv_live_tv_categories, "XXX Adult Movies").performClick();
+        idle();
+        String dialog = StandIns.shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(dialog, dialog.contains("Contrôle parental\nMot de passe parental\n") && dialog.contains("OK\nAnnuler\n"));
         Params.selectedLanguage = null;
         StandIns.splash();
         assertEquals("fr", Params.selectedLanguage.getCode());

@@ -101,6 +101,7 @@ public class MoviesFragment extends MyFragment implements ContentItemClickListen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentMovieSeriesBinding.inflate(inflater, container, false);
+        words = Params.selectedLanguage.getWords();
         // Inflate the layout for this fragment
 
         roomDb = RoomDb.getInstance(getContext());

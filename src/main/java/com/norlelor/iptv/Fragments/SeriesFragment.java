@@ -193,6 +193,7 @@ public class SeriesFragment extends MyFragment implements CategoryAdapter.OnItem
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentMovieSeriesBinding.inflate(inflater, container, false);
+        words = Params.selectedLanguage.getWords();
         roomDb = RoomDb.getInstance(getContext());
         categories = new ArrayList<>();
         contents = new ArrayList<>();
