@@ -18,12 +18,15 @@ import com.norlelor.iptv.ViewModal.MyViewModelFactory;
 import com.norlelor.iptv.ViewModal.SplashViewModel;
 import com.norlelor.iptv.models.Category;
 import com.norlelor.iptv.models.StoredCategory;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -79,14 +82,30 @@ public class AccountCheckTest {
         assertEquals(12, Params.defaultLiveContentsArrayList.size());
         assertEquals(12, Params.vodContentsArrayList.size());
         assertEquals(2, Params.seriesContentsArrayList.size());
+
+        // a password with characters that have a meaning in a query is sent as it is typed
+        assertEquals(List.of(SplashEnum.ACTIVE_HAS_DATA, SplashEnum.REDIRECT_HOME), checkUser("family", "p&ss+word", domain));
+        assertEquals(12, Params.vodContentsArrayList.size());
     }
 
     @Test
-    public void refusedAccountsStillRedirectHome() {
+    public void refusedAccountsStillRedirectHome() throws Exception {
         assertEquals(List.of(SplashEnum.EXPIRE_ACC, SplashEnum.REDIRECT_HOME), checkUser("demo", "wrong", domain));
         assertEquals(List.of(SplashEnum.ACC_STATUS_NOT_ACTVIE, SplashEnum.REDIRECT_HOME), checkUser("lapsed", "lapsed123", domain));
         assertEquals(List.of(SplashEnum.REDIRECT_HOME), checkUser("demo", "demo123", "http://127.0.0.1:1/"));
         assertTrue(Params.isInvalidURL);
+
+        // a server that answers without the account's user_info
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 2);
+            exchange.getResponseBody().write("{}".getBytes());
+            exchange.close();
+        });
+        server.start();
+        assertEquals(List.of(SplashEnum.REDIRECT_HOME), checkUser("demo", "demo123", "http://127.0.0.1:" + server.getAddress().getPort() + "/"));
+        assertTrue(Params.isInvalidURL);
+        server.stop(0);
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.norlelor.iptv;
 import static com.norlelor.iptv.StandIns.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,6 +123,12 @@ public class StartTest {
     @Test
     public void menuMovesWithDpadAndExitAsksFirst() {
         HomeActivity home = StandIns.home();
+        home.findViewById(R.id.btn_live_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        StandIns.press(home, KeyEvent.KEYCODE_BACK); // Back on another screen goes Home, asking nothing
+        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(home.findViewById(R.id.btn_home).isSelected() && home.findViewById(R.id.rv_lastest_movies).isShown());
+
         home.findViewById(R.id.btn_movies).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(home.findViewById(R.id.btn_movies).isSelected());

@@ -211,6 +211,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onBackPressed() {
+        if (current != 1) {
+            binding.btnHome.performClick();
+            return;
+        }
         showExistDialog(false);
     }
 

@@ -273,7 +273,7 @@ public class MovieDetailActivity extends AppCompatActivity {
 
 
     private void getMoviesData() {
-        String tvUrl = Params.DOMAIN + "player_api.php?username=" + Params.USER_NAME + "&password=" + Params.PASSWORD + "&action=" +
+        String tvUrl = Params.DOMAIN + "player_api.php?username=" + Uri.encode(Params.USER_NAME) + "&password=" + Uri.encode(Params.PASSWORD) + "&action=" +
                 Params.TXT_GET_VOD_INFO + "&vod_id=" + content.getStream_id();
 
         JsonObjectRequest jsonArrayRequest = new JsonObjectRequest
@@ -304,6 +304,9 @@ public class MovieDetailActivity extends AppCompatActivity {
                 };
 
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestEventListener((finished, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop();
+        });
         requestQueue.add(jsonArrayRequest);
     }
 

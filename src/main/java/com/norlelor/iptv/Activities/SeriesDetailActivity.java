@@ -2,6 +2,7 @@ package com.norlelor.iptv.Activities;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -68,7 +69,7 @@ public class SeriesDetailActivity extends AppCompatActivity {
     }
 
     private void getSeriesData() {
-        String url = Params.DOMAIN + "player_api.php?username=" + Params.USER_NAME + "&password=" + Params.PASSWORD + "&action=" +
+        String url = Params.DOMAIN + "player_api.php?username=" + Uri.encode(Params.USER_NAME) + "&password=" + Uri.encode(Params.PASSWORD) + "&action=" +
                 Params.TXT_GET_SERIES_INFO + "&series_id=" + content.getSeries_id();
 
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, response -> {
@@ -83,6 +84,7 @@ public class SeriesDetailActivity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(context, context.getResources().getString(R.string.check_user_state_error), Toast.LENGTH_SHORT).show();
             }
             hideLoader();
         }, error -> {
@@ -90,6 +92,9 @@ public class SeriesDetailActivity extends AppCompatActivity {
             Toast.makeText(context, context.getResources().getString(R.string.check_user_state_error), Toast.LENGTH_SHORT).show();
         });
         RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue.addRequestEventListener((finished, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop();
+        });
         requestQueue.add(request);
     }
 

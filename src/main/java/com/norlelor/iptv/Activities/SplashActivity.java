@@ -25,7 +25,9 @@ import com.norlelor.iptv.models.PlayListData;
 
 import org.json.JSONObject;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
@@ -81,8 +83,11 @@ public class SplashActivity extends AppCompatActivity {
 
     // The languages ship with the app; the saved choice is restored, else the first
     private void loadLanguages() {
-        Params.languageList = new Gson().fromJson(new InputStreamReader(getResources().openRawResource(R.raw.languages),
-                StandardCharsets.UTF_8), new TypeToken<ArrayList<Language>>() {}.getType());
+        try (InputStreamReader reader = new InputStreamReader(getResources().openRawResource(R.raw.languages), StandardCharsets.UTF_8)) {
+            Params.languageList = new Gson().fromJson(reader, new TypeToken<ArrayList<Language>>() {}.getType());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         Params.selectedLanguage = Params.languageList.get(0);
         Language saved = prefUtils.getObject(Consts.SharedPrefs.SELECTED_LANGUAGE_DATA, Language.class);
         for (Language language : Params.languageList) {

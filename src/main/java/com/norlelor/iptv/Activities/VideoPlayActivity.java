@@ -212,7 +212,7 @@ public class VideoPlayActivity extends AppCompatActivity implements Player.Liste
 
         ivSubtitle.setOnFocusChangeListener(this);
 
-        ivSubtitle.setOnFocusChangeListener(this);
+        ivAudioTrack.setOnFocusChangeListener(this);
 
         timeBar.setOnFocusChangeListener(this);
     }
@@ -394,6 +394,7 @@ public class VideoPlayActivity extends AppCompatActivity implements Player.Liste
         }
 
         // mark the currently selected track
+        subtitlePrePosition = -1;
         for (int i = 0; i < subtitleTrackData.size(); i++) {
             if (subtitleTrackData.get(i).isSelected()) {
                 subtitlePrePosition = i;
@@ -468,6 +469,7 @@ public class VideoPlayActivity extends AppCompatActivity implements Player.Liste
         }
 
         // mark the currently selected track
+        audioPrePosition = -1;
         for (int i = 0; i < audioTrackData.size(); i++) {
             if (audioTrackData.get(i).isSelected()) {
                 audioPrePosition = i;

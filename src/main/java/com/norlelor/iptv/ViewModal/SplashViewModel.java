@@ -1,6 +1,7 @@
 package com.norlelor.iptv.ViewModal;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -95,6 +96,9 @@ public class SplashViewModel extends ViewModel {
                 }
             };
             RequestQueue requestQueue = Volley.newRequestQueue(context);
+            requestQueue.addRequestEventListener((finished, event) -> {
+                if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop();
+            });
             requestQueue.add(jsonObjReq);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -104,7 +108,7 @@ public class SplashViewModel extends ViewModel {
     }
 
     public void checkUserState(String username, String password, String domainUrl) {
-        String url = domainUrl  + "player_api.php?username=" + username + "&password=" + password;
+        String url = domainUrl  + "player_api.php?username=" + Uri.encode(username) + "&password=" + Uri.encode(password);
         Params.isInvalidURL = true;
         Params.liveCategoryArrayList = null;
         Params.liveContentsArrayList = null;
@@ -148,6 +152,7 @@ public class SplashViewModel extends ViewModel {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    checkUserProcess.setValue(SplashEnum.REDIRECT_HOME);
                 }
         }}, new Response.ErrorListener() {
             @Override
@@ -165,6 +170,9 @@ public class SplashViewModel extends ViewModel {
             }
         };
         RequestQueue requestQueue = Volley.newRequestQueue(context);
+        requestQueue.addRequestEventListener((finished, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop();
+        });
         requestQueue.add(jsonObjectRequest);
     }
     private void updateLoadingData(String domainUrl, String username, String password, Context context) {
@@ -173,7 +181,7 @@ public class SplashViewModel extends ViewModel {
     }
 
     private void getSeriesCategories(String domainUrl, String username, String password, Context context) {
-        final String url = domainUrl + "player_api.php?username=" + username + "&password=" + password + "&action=" + Params.TXT_GET_SERIES_CATEGORIES;
+        final String url = domainUrl + "player_api.php?username=" + Uri.encode(username) + "&password=" + Uri.encode(password) + "&action=" + Params.TXT_GET_SERIES_CATEGORIES;
         try {
             Call<ArrayList<Category>> call = apiInterface.getSeriesCategories(url);
             call.enqueue(new Callback<ArrayList<Category>>() {
@@ -220,7 +228,7 @@ public class SplashViewModel extends ViewModel {
     }
 
     private void getSeriesContents(String domainUrl, String username, String password, Context context) {
-        final String url = domainUrl + "player_api.php?username=" + username + "&password=" + password + "&action=" + Params.TXT_GET_SERIES;
+        final String url = domainUrl + "player_api.php?username=" + Uri.encode(username) + "&password=" + Uri.encode(password) + "&action=" + Params.TXT_GET_SERIES;
         try {
             Call<ArrayList<Content>> call = apiInterface.getSeriesContents(url);
             call.enqueue(new Callback<ArrayList<Content>>() {
@@ -246,7 +254,7 @@ public class SplashViewModel extends ViewModel {
     }
 
     private void getVodCategories(String domainUrl, String username, String password, Context context) {
-        final String url = domainUrl + "player_api.php?username=" + username + "&password=" + password + "&action=" + Params.TXT_GET_VOD_CATEGORIES;
+        final String url = domainUrl + "player_api.php?username=" + Uri.encode(username) + "&password=" + Uri.encode(password) + "&action=" + Params.TXT_GET_VOD_CATEGORIES;
         try {
             Call<ArrayList<Category>> call = apiInterface.getVODCategories(url);
             call.enqueue(new Callback<ArrayList<Category>>() {
@@ -290,7 +298,7 @@ public class SplashViewModel extends ViewModel {
     }
 
     private void getVODStreamContents(String domainUrl, String username, String password, Context context) {
-        final String url = domainUrl + "player_api.php?username=" + username + "&password=" + password + "&action=" + Params.TXT_GET_VOD_STREAM;
+        final String url = domainUrl + "player_api.php?username=" + Uri.encode(username) + "&password=" + Uri.encode(password) + "&action=" + Params.TXT_GET_VOD_STREAM;
         try {
             Call<ArrayList<Content>> call = apiInterface.getVODStreamContents(url);
             call.enqueue(new Callback<ArrayList<Content>>() {
@@ -316,7 +324,7 @@ public class SplashViewModel extends ViewModel {
     }
 
     private void getLiveCategories(String domainUrl, String username, String password, Context context) {
-        final String url = domainUrl + "player_api.php?username=" + username + "&password=" + password + "&action=" + Params.TXT_GET_LIVE_CATEGORIES;
+        final String url = domainUrl + "player_api.php?username=" + Uri.encode(username) + "&password=" + Uri.encode(password) + "&action=" + Params.TXT_GET_LIVE_CATEGORIES;
         try {
             Call<ArrayList<Category>> call = apiInterface.getLiveCategories(url);
             call.enqueue(new Callback<ArrayList<Category>>() {
@@ -363,7 +371,7 @@ public class SplashViewModel extends ViewModel {
     }
 
     private void getLiveContents(String domainUrl, String username, String password, Context context) {
-        final String url = domainUrl + "player_api.php?username=" + username + "&password=" + password + "&action=" + Params.TXT_GET_LIVE_STREAM;
+        final String url = domainUrl + "player_api.php?username=" + Uri.encode(username) + "&password=" + Uri.encode(password) + "&action=" + Params.TXT_GET_LIVE_STREAM;
         try {
             Call<ArrayList<Content>> call = apiInterface.getLiveContents(url);
             call.enqueue(new Callback<ArrayList<Content>>() {
