@@ -7,17 +7,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norlelor.iptv.Activities.HomeActivity;
 import com.norlelor.iptv.Utils.Params;
+import com.norlelor.iptv.Utils.UI_Helper.MyFragment;
 import com.norlelor.iptv.Utils.preferences.PrefUtils;
+import com.norlelor.iptv.models.Category;
 import com.norlelor.iptv.models.PlayListData;
 
 import org.junit.Test;
@@ -28,6 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Settings: parental password, hidden categories, language and playlist, started from Home as a user does. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,6 +133,42 @@ public class SettingsTest {
         home = StandIns.home();
         click(home, R.id.btn_live_tv);
         assertTrue(StandIns.shownText(page(home, false).findViewById(R.id.rv_live_tv_categories)).contains("Sports"));
+    }
+
+    /** More categories than the hide list's first page of 30: scrolling to its end adds the rest as new rows. */
+    @Test
+    public void hideListAddsItsNextPageAndTakesKeysFromTheMenu() {
+        HomeActivity home = StandIns.home();
+        for (int i = 1; i <= 37; i++) {
+            Params.liveCategoryArrayList.add(new Category(100 + i, "Extra " + i, 0));
+        }
+        click(home, R.id.btn_setting);
+        click(home, R.id.ll_hide_live_category);
+        RecyclerView list = page(home, true).findViewById(R.id.rv_hide_categories);
+        List<String> told = new ArrayList<>();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                told.add("changed " + start + "+" + count);
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                told.add("inserted " + start + "+" + count);
+            }
+        });
+        list.scrollToPosition(29);
+        idle();
+        assertEquals("[inserted 30+" + (Params.liveCategoryArrayList.size() - 30) + "]", told.toString());
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle();
+        assertTrue(StandIns.shownText(list).endsWith("Extra 37\n"));
+
+        // the first row is scrolled away: from the menu, right and down are left to the window
+        home.findViewById(R.id.ll_hide_live_category).requestFocus();
+        MyFragment hide = FragmentManager.findFragment(list);
+        assertFalse(hide.myOnKeyDown(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT)));
+        assertFalse(hide.myOnKeyDown(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN)));
     }
 
     @Test

@@ -159,7 +159,7 @@ public class HideCategoryFragment extends MyFragment {
                 e.printStackTrace();
             }
         }
-        hideCategoryAdapter.notifyItemRangeChanged(categoriesMain.size()-PageSetNum-1,categoriesMain.size()-1);
+        hideCategoryAdapter.notifyItemRangeInserted(categoriesMain.size()-(20-count),20-count);
     }
     @Override
     public void onStop() {
@@ -229,15 +229,17 @@ public class HideCategoryFragment extends MyFragment {
             if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT) {
                 if(!binding.rvHideCategories.hasFocus()) {
                     View firstView = binding.rvHideCategories.getLayoutManager().findViewByPosition(0);
+                    if(firstView==null) return false;
                     firstView.requestFocus();
                     return true;
                 }
             }else if(event.getKeyCode()==KeyEvent.KEYCODE_DPAD_DOWN){
                 LinearLayoutManager linearLayoutManager = ((LinearLayoutManager) binding.rvHideCategories.getLayoutManager());
-                int pos = binding.rvHideCategories.findContainingViewHolder(binding.rvHideCategories.findFocus()).getAbsoluteAdapterPosition();
+                RecyclerView.ViewHolder holder = binding.rvHideCategories.hasFocus() ? binding.rvHideCategories.findContainingViewHolder(binding.rvHideCategories.findFocus()) : null;
+                int pos = holder != null ? holder.getAbsoluteAdapterPosition() : RecyclerView.NO_POSITION;
                 int size = linearLayoutManager.getItemCount() - 1;
                 Log.d("TAG", "myOnKeyDown: pos:"+pos+" size:"+size);
-                if(pos==size){
+                if(holder!=null && pos==size){
                     binding.rvHideCategories.requestFocus();
                     View view = binding.rvHideCategories.getLayoutManager().findViewByPosition(size);
                     view.requestFocus();
