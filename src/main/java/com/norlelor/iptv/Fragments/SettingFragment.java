@@ -242,7 +242,7 @@ public class SettingFragment extends MyFragment implements View.OnClickListener 
             }
 
             View focusedView =  getActivity().getCurrentFocus();
-            String resourceName = getResources().getResourceEntryName(focusedView.getId());
+            String resourceName = focusedView != null && focusedView.getId() != View.NO_ID ? getResources().getResourceEntryName(focusedView.getId()) : "";
             Log.d("TAG", this.getClass().getSimpleName()+" myOnKeyDown: "+ resourceName);
 
 
@@ -283,7 +283,7 @@ public class SettingFragment extends MyFragment implements View.OnClickListener 
                     binding.llParentalControl.requestFocus();
                     return true;
                 }
-                if (focusedView.getParent() instanceof LinearLayout){
+                if (focusedView != null && focusedView.getParent() instanceof LinearLayout){
                     LinearLayout parent = (LinearLayout)focusedView.getParent();
                     String parentName = getResources().getResourceEntryName(parent.getId());
                     if (parentName.equals("lay_top_menu")){

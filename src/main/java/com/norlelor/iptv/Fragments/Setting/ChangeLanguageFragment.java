@@ -96,6 +96,7 @@ public class ChangeLanguageFragment extends MyFragment {
             if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT) {
                 if(!binding.rvChangeLanguage.hasFocus()) {
                     View firstView = binding.rvChangeLanguage.getLayoutManager().findViewByPosition(0);
+                    if(firstView==null) return false;
                     firstView.requestFocus();
                     return true;
                 }

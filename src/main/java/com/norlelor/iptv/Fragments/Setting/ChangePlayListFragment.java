@@ -156,7 +156,7 @@ public class ChangePlayListFragment extends MyFragment implements PlayListClickL
     @Override
     public boolean myOnKeyDown(KeyEvent event) {
         View view = getActivity().getCurrentFocus();
-        String focusedView = getResources().getResourceEntryName(view.getId());
+        String focusedView = view != null && view.getId() != View.NO_ID ? getResources().getResourceEntryName(view.getId()) : "";
         if(event.getAction() == KeyEvent.ACTION_DOWN) {
             if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP) {
                 if(focusedView.equals("rl_main")){

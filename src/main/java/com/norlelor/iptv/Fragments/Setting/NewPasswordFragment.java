@@ -135,7 +135,7 @@ public class NewPasswordFragment extends MyFragment {
     public boolean myOnKeyDown(KeyEvent event) {
         boolean result = false;
         View focusedview = getActivity().getCurrentFocus();
-        String focusedID = getResources().getResourceEntryName(focusedview.getId());
+        String focusedID = focusedview != null && focusedview.getId() != View.NO_ID ? getResources().getResourceEntryName(focusedview.getId()) : "";
         int action = event.getAction();
 
         if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT) {
