@@ -144,6 +144,7 @@ public class ChangePlayListFragment extends MyFragment implements PlayListClickL
             }
             this.playListData.get(selectedPosition).setSelected(false);
             this.playListData.get(position).setSelected(true);
+            selectedPosition = position;
 
             Params.selectedPlaylist = this.playListData.get(position);
             mPrefUtils.setObject("selected_playlist_data",this.playListData.get(position));
@@ -193,7 +194,7 @@ public class ChangePlayListFragment extends MyFragment implements PlayListClickL
                         TextView tvPosition = relativeLayout.findViewById(R.id.positionTv);
                         if(tvPosition!=null){
                             int textPosition = Integer.parseInt(tvPosition.getText().toString());
-                            if(textPosition>(binding.gvPlaylists.getLayoutManager().getItemCount() - ((GridLayoutManager)binding.gvPlaylists.getLayoutManager()).getSpanCount())){
+                            if(textPosition>=(binding.gvPlaylists.getLayoutManager().getItemCount() - ((GridLayoutManager)binding.gvPlaylists.getLayoutManager()).getSpanCount())){
                                 return true;
                             }
                         }

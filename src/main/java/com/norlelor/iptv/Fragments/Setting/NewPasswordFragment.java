@@ -63,7 +63,7 @@ public class NewPasswordFragment extends MyFragment {
 
                 // No password stored yet: the default one is "0000"
                 if (binding.etPrevPassword.getText().toString().equals("0000")) {
-                    if (binding.etNewPassword.getText().toString().equals(binding.etConfirmPassword.getText().toString())) {
+                    if (!binding.etNewPassword.getText().toString().isEmpty() && binding.etNewPassword.getText().toString().equals(binding.etConfirmPassword.getText().toString())) {
                         SharedPreferences.Editor editor = sharedPreferences.edit();
 
                         editor.putString("password", binding.etNewPassword.getText().toString());
@@ -79,7 +79,7 @@ public class NewPasswordFragment extends MyFragment {
                 }
             } else {
                 if (password.equals(binding.etPrevPassword.getText().toString())) {
-                    if (binding.etNewPassword.getText().toString().equals(binding.etConfirmPassword.getText().toString())) {
+                    if (!binding.etNewPassword.getText().toString().isEmpty() && binding.etNewPassword.getText().toString().equals(binding.etConfirmPassword.getText().toString())) {
                         SharedPreferences.Editor editor = sharedPreferences.edit();
 
                         editor.putString("password", binding.etNewPassword.getText().toString());
