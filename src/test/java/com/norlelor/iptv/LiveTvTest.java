@@ -17,7 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.google.gson.Gson;
 import com.norlelor.iptv.Activities.HomeActivity;
+import com.norlelor.iptv.Utils.Params;
+import com.norlelor.iptv.models.Content;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -174,5 +177,20 @@ public class LiveTvTest {
         search.setText("");
         StandIns.waitFor(() -> text(R.id.rv_live_tv_channels).contains("Business Today"));
         assertEquals("Total Channels: 4\n", text(R.id.tv_total_channels));
+    }
+
+    @Test
+    public void pageUpAfterASearchInALongCategory() {
+        openLiveTv();
+        for (int i = 5; i <= 12; i++) {
+            Params.liveContentsArrayList.add(new Gson().fromJson("{\"stream_id\":" + (150 + i) + ",\"name\":\"Channel " + i + "\",\"category_id\":\"1\"}", Content.class));
+        }
+        press(R.id.rv_live_tv_categories, 2);
+        assertEquals("Total Channels: 12\n", text(R.id.tv_total_channels));
+        ((EditText) live.findViewById(R.id.et_search)).setText("news");
+        StandIns.waitFor(() -> !text(R.id.rv_live_tv_channels).contains("Business Today"));
+        live.findViewById(R.id.page_up).performClick();
+        idle(2000);
+        assertEquals("No more channel list found !", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1199,7 +1199,7 @@ public class LiveTvFragment extends MyFragment implements CategoryAdapter.OnItem
     }
 
     private void scrollToPreviousOrNextSet(int nextPosition,  int scrollPosition) {
-        if (nextPosition >= 0 && nextPosition < listCurrentChannels.size()) {
+        if (nextPosition >= 0 && nextPosition < contents.size()) {
             Content object = contents.get(selectedContent);
             object.setSelected(false);
             contents.set(selectedContent, object);
@@ -1216,7 +1216,7 @@ public class LiveTvFragment extends MyFragment implements CategoryAdapter.OnItem
 
         } else if(nextPosition <= 0){
             Toast.makeText(activity, "No previous channel list found !", Toast.LENGTH_SHORT).show();
-        }else if( nextPosition >= listCurrentChannels.size()){
+        }else if( nextPosition >= contents.size()){
             Toast.makeText(activity, "No more channel list found !", Toast.LENGTH_SHORT).show();
         }
     }
