@@ -15,6 +15,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.NetworkDispatcher;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.gson.Gson;
@@ -25,23 +26,27 @@ import com.norlelor.iptv.models.Content;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.function.Predicate;
 
 /** Live TV as a TV user reaches it: behind the licence check, Home, then the Live TV button. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTvTest {
     private static final String NEWS = "(World Headlines|World Report|Newsroom Live)";
 
+    private ActivityController<HomeActivity> controller;
     private HomeActivity home;
     private View live;
 
     private void openLiveTv() {
         ShadowInstrumentation.getInstrumentation().setInTouchMode(false); // a remote control, not a touch screen
-        home = StandIns.home();
+        controller = StandIns.homeController();
+        home = controller.get();
         home.findViewById(R.id.btn_live_tv).performClick();
         idle(2000);
         live = home.findViewById(R.id.fragment_live);
@@ -68,6 +73,10 @@ public class LiveTvTest {
 
     private static String playing(View playerView) {
         return ((StyledPlayerView) playerView).getPlayer().getCurrentMediaItem().localConfiguration.uri.toString();
+    }
+
+    private static long threads(Predicate<Thread> kind) {
+        return Thread.getAllStackTraces().keySet().stream().filter(kind).count();
     }
 
     @Test
@@ -177,6 +186,27 @@ public class LiveTvTest {
         search.setText("");
         StandIns.waitFor(() -> text(R.id.rv_live_tv_channels).contains("Business Today"));
         assertEquals("Total Channels: 4\n", text(R.id.tv_total_channels));
+    }
+
+    @Test
+    public void previewPlaysAgainAfterAPauseAndLeavingFreesPlayerAndEpgThreads() {
+        openLiveTv();
+        press(R.id.rv_live_tv_categories, 2);
+        long volley = threads(t -> t instanceof NetworkDispatcher);
+        press(R.id.rv_live_tv_channels, 0);
+        Player player = ((StyledPlayerView) live.findViewById(R.id.video_view)).getPlayer();
+        player.setRepeatMode(Player.REPEAT_MODE_ONE); // a live channel plays on; the stand-in's tone ends
+        press(R.id.rv_live_tv_channels, 1);
+        StandIns.waitFor(player::isPlaying);
+        controller.pause().resume(); // the user leaves the app a moment and comes back
+        StandIns.waitFor(player::isPlaying);
+        player.setRepeatMode(Player.REPEAT_MODE_OFF);
+        press(R.id.rv_live_tv_channels, 2);
+        StandIns.waitFor(() -> threads(t -> t instanceof NetworkDispatcher) <= volley); // each EPG request's threads end once it is answered
+        StandIns.waitFor(() -> player.getPlaybackState() == Player.STATE_ENDED);
+        long players = threads(t -> t.getName().equals("ExoPlayer:Playback"));
+        home.findViewById(R.id.btn_movies).performClick();
+        StandIns.waitFor(() -> threads(t -> t.getName().equals("ExoPlayer:Playback")) < players);
     }
 
     @Test

@@ -116,6 +116,7 @@ public class LiveTvFragment extends MyFragment implements CategoryAdapter.OnItem
     private Uri uri;
     private int selectedCategory = -1, selectedContent = -1;
     private ExoPlayer exoPlayer;
+    private boolean stoppedOnPause;
     private Dialog dialog;
     private AppCompatImageView ivChannel;
     private AppCompatTextView tvChannelName, tvCurrentTime, tvChannelName2, tvChannelName3;
@@ -1313,6 +1314,7 @@ public class LiveTvFragment extends MyFragment implements CategoryAdapter.OnItem
     private ArrayList<EpgListing> epgListings = new ArrayList<>();
 
     private void getEpgData(Content content, VolleyCallBack callback) {
+        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         String url = Params.DOMAIN + "player_api.php?username=" + Params.USER_NAME + "&password=" + Params.PASSWORD + "&action=" + Params.TXT_GET_SHORT_EPG + "&stream_id=" + content.getStream_id() + "&limit=10";
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url
                 , null, new Response.Listener<JSONObject>() {
@@ -1363,10 +1365,12 @@ public class LiveTvFragment extends MyFragment implements CategoryAdapter.OnItem
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                requestQueue.stop();
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                requestQueue.stop();
                 Toast.makeText(getContext(), getContext().getResources().getString(R.string.check_user_state_error), Toast.LENGTH_SHORT).show();
             }
         }) {
@@ -1375,7 +1379,6 @@ public class LiveTvFragment extends MyFragment implements CategoryAdapter.OnItem
                 return new HashMap<>();
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(jsonObjectRequest);
     }
 
@@ -1755,14 +1758,24 @@ public class LiveTvFragment extends MyFragment implements CategoryAdapter.OnItem
     public void onPause() {
         if (exoPlayer != null && exoPlayer.isPlaying()) {
             exoPlayer.stop();
-            exoPlayer.release();
+            stoppedOnPause = true;
         }
         super.onPause();
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (stoppedOnPause) {
+            stoppedOnPause = false;
+            exoPlayer.prepare();
+            exoPlayer.play();
+        }
+    }
+
+    @Override
     public void onDestroy() {
-        if (exoPlayer != null && exoPlayer.isPlaying()) {
+        if (exoPlayer != null) {
             exoPlayer.stop();
             exoPlayer.release();
         }
