@@ -223,4 +223,27 @@ public class LiveTvTest {
         idle(2000);
         assertEquals("No more channel list found !", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void fullScreenCentreKeyPressesTheButtonAndAFailedEpgStillPlays() {
+        openLiveTv();
+        press(R.id.rv_live_tv_categories, 2);
+        press(R.id.rv_live_tv_channels, 0);
+        StandIns.waitFor(() -> !text(R.id.tv_channel_data).isEmpty());
+        live.findViewById(R.id.video_view).performClick();
+        live.findViewById(R.id.video_view).performClick();
+        idle(1000);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View screen = dialog.findViewById(R.id.ly_live_fullscreen);
+        shadowOf(home).setCurrentFocus(home.getWindow().getCurrentFocus());
+        dialog.findViewById(R.id.iv_next).requestFocus();
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
+        StandIns.waitFor(() -> text(screen).startsWith("2: Business Today\n"));
+        assertTrue(dialog.isShowing());
+        Params.DOMAIN = "http://127.0.0.1:1/"; // the panel stops answering
+        dialog.findViewById(R.id.iv_next).performClick();
+        StandIns.waitFor(() -> text(screen).startsWith("3: Local News\n"));
+        assertEquals("http://127.0.0.1:1/live/demo/demo123/103.ts", playing(dialog.findViewById(R.id.dlg_video_view)));
+    }
 }

@@ -1361,17 +1361,19 @@ public class LiveTvFragment extends MyFragment implements CategoryAdapter.OnItem
 
                         }
                     }
-                    callback.onSuccess();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 requestQueue.stop();
+                callback.onSuccess();
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 requestQueue.stop();
                 Toast.makeText(getContext(), getContext().getResources().getString(R.string.check_user_state_error), Toast.LENGTH_SHORT).show();
+                epgListings.clear();
+                callback.onSuccess();
             }
         }) {
             @Override
@@ -1622,6 +1624,9 @@ public class LiveTvFragment extends MyFragment implements CategoryAdapter.OnItem
                         return false;
 
                     case KeyEvent.KEYCODE_DPAD_CENTER:
+                        if (dialog != null && dialog.getCurrentFocus() != null) {
+                            return false;
+                        }
                     case KeyEvent.KEYCODE_BACK:
                         if (closeDailog()) return true;
 
