@@ -563,7 +563,7 @@ public class LiveTvFragment extends MyFragment implements CategoryAdapter.OnItem
                 defaultTimeBar.setDuration(duration);
                 defaultTimeBar.setPosition(futureDate);
 
-                progressTimer = new CountDownTimer((duration * 1000), 1000) {
+                progressTimer = new CountDownTimer(((duration - futureDate) * 1000), 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         try {
@@ -643,7 +643,7 @@ public class LiveTvFragment extends MyFragment implements CategoryAdapter.OnItem
         countDownTimer = new CountDownTimer(10000000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                String pattern = "HH:mm a";
+                String pattern = "hh:mm a";
                 String dateInString = new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date());
                 tvCurrentTime.setText(dateInString);
             }
@@ -907,10 +907,11 @@ public class LiveTvFragment extends MyFragment implements CategoryAdapter.OnItem
                     (Params.DOMAIN + Params.USER_NAME + Params.PASSWORD));
 
 
+            Recent finalRecent = recent;
             new Thread(() -> {
                 Recent recentObject = roomDb.getRecentDao().getByStreamId(String.valueOf(content.getStream_id()));
                 if (recentObject == null) {
-                    roomDb.getRecentDao().insert(recent);
+                    roomDb.getRecentDao().insert(finalRecent);
                     Log.v("TAG", "onItemClick: recent added");
                 } else {
                     roomDb.getRecentDao().updateByStreamId(System.currentTimeMillis(), content.getStream_id());
@@ -1138,6 +1139,7 @@ public class LiveTvFragment extends MyFragment implements CategoryAdapter.OnItem
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
 
                 int start = lastLoadedCategoryIndex;
+                int oldSize = categories.size();
                 lastLoadedCategoryIndex += 20;
                 lastLoadedCategoryIndex = Math.min(categoryJsonArray.size(), lastLoadedCategoryIndex);
 
@@ -1152,7 +1154,7 @@ public class LiveTvFragment extends MyFragment implements CategoryAdapter.OnItem
                         e.printStackTrace();
                     }
                 }
-                categoryAdapter.notifyItemRangeChanged(categories.size() - 19, categories.size() - 1);
+                categoryAdapter.notifyItemRangeInserted(oldSize, categories.size() - oldSize);
             }, 1000);
         }
     }
@@ -1683,10 +1685,11 @@ public class LiveTvFragment extends MyFragment implements CategoryAdapter.OnItem
 
 
                 Content finalContent = content;
+                Recent finalRecent = recent;
                 new Thread(() -> {
                     Recent recentObject = roomDb.getRecentDao().getByStreamId(String.valueOf(finalContent.getStream_id()));
                     if (recentObject == null) {
-                        roomDb.getRecentDao().insert(recent);
+                        roomDb.getRecentDao().insert(finalRecent);
                         Log.v("TAG", "onItemClick: recent added");
                     } else {
                         roomDb.getRecentDao().updateByStreamId(System.currentTimeMillis(), finalContent.getStream_id());
