@@ -1317,7 +1317,7 @@ public class LiveTvFragment extends MyFragment implements CategoryAdapter.OnItem
 
     private void getEpgData(Content content, VolleyCallBack callback) {
         RequestQueue requestQueue = Volley.newRequestQueue(getContext());
-        String url = Params.DOMAIN + "player_api.php?username=" + Params.USER_NAME + "&password=" + Params.PASSWORD + "&action=" + Params.TXT_GET_SHORT_EPG + "&stream_id=" + content.getStream_id() + "&limit=10";
+        String url = Params.DOMAIN + "player_api.php?username=" + Uri.encode(Params.USER_NAME) + "&password=" + Uri.encode(Params.PASSWORD) + "&action=" + Params.TXT_GET_SHORT_EPG + "&stream_id=" + content.getStream_id() + "&limit=10";
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url
                 , null, new Response.Listener<JSONObject>() {
             @Override
