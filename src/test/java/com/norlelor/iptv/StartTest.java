@@ -16,12 +16,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.norlelor.iptv.Activities.HomeActivity;
 import com.norlelor.iptv.Activities.MovieDetailActivity;
 import com.norlelor.iptv.Activities.SeriesDetailActivity;
 import com.norlelor.iptv.Activities.SplashActivity;
 import com.norlelor.iptv.Utils.APIUrls;
 import com.norlelor.iptv.Utils.Params;
+import com.norlelor.iptv.Utils.UI_Helper.MyFragment;
 import com.norlelor.iptv.Utils.preferences.PrefUtils;
 import com.norlelor.iptv.models.Content;
 
@@ -117,6 +119,41 @@ public class StartTest {
 
         controller.pause().stop().restart().resume();
         assertEquals(12, Params.vodContentsArrayList.size());
+    }
+
+    @Test
+    public void latestRowsShowTheNewestFortyAndUpDownMoveBetweenThem() {
+        HomeActivity home = StandIns.home();
+        for (int i = 0; i < 40; i++) { // forty more titles, each newer than the panel's
+            Params.vodContentsArrayList.add(new Gson().fromJson("{\"stream_id\":" + (900 + i) + ",\"name\":\"New " + i
+                    + "\",\"added\":\"" + (1716000000 + i) + "\",\"category_id\":\"11\"}", Content.class));
+            Params.seriesContentsArrayList.add(new Gson().fromJson("{\"series_id\":" + (900 + i) + ",\"name\":\"New series " + i
+                    + "\",\"added\":\"" + (1716000000 + i) + "\",\"category_id\":\"21\"}", Content.class));
+        }
+        home.findViewById(R.id.btn_movies).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        home.findViewById(R.id.btn_home).performClick(); // Home again: its rows are built anew
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView movies = home.findViewById(R.id.rv_lastest_movies);
+        RecyclerView series = home.findViewById(R.id.rv_lastest_series);
+        assertEquals(40, movies.getAdapter().getItemCount());
+        for (RecyclerView row : new RecyclerView[] {movies, series}) {
+            TextView title = row.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content_name_tv);
+            assertEquals(row == movies ? "New 39" : "New series 39", title.getText().toString());
+        }
+
+        // down from the movies to a series row scrolled to its end, then up to a movies row scrolled to its end
+        MyFragment fragment = (MyFragment) home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getFragments().get(0);
+        series.scrollToPosition(39);
+        shadowOf(Looper.getMainLooper()).idle();
+        movies.findViewHolderForAdapterPosition(0).itemView.requestFocus();
+        assertTrue(fragment.myOnKeyDown(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN)));
+        assertTrue(series.hasFocus());
+        movies.scrollToPosition(39);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fragment.myOnKeyDown(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP)));
+        assertTrue(movies.hasFocus());
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.norlelor.iptv.databinding.FragmentHomeBinding;
 import com.norlelor.iptv.models.Content;
 import com.norlelor.iptv.models.Language.Words;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -81,23 +82,25 @@ public class HomeFragment extends MyFragment {
         listSeries = Params.seriesContentsArrayList;
 
         if (listMovies != null && listMovies.size()!=0){
+            listMovies = new ArrayList<>(listMovies);
             Collections.sort(this.listMovies, new Comparator<Content>() {
                 @Override
                 public int compare(Content o1, Content o2) {
                     if (o1 != null && !TextUtils.isEmpty(o1.getAdded()) && o2 != null && !TextUtils.isEmpty(o2.getAdded()))
-                        if (Integer.parseInt(o1.getAdded()) > Integer.parseInt(o2.getAdded())) return 1;
-                    return 0;
+                        return Integer.compare(Integer.parseInt(o2.getAdded()), Integer.parseInt(o1.getAdded()));
+                    return Boolean.compare(o1 == null || TextUtils.isEmpty(o1.getAdded()), o2 == null || TextUtils.isEmpty(o2.getAdded()));
                 }
             });
         }
 
         if (listSeries != null && listSeries.size()!=0){
+            listSeries = new ArrayList<>(listSeries);
             Collections.sort(this.listSeries, new Comparator<Content>() {
                 @Override
                 public int compare(Content o1, Content o2) {
                     if (o1 != null && !TextUtils.isEmpty(o1.getAdded()) && o2 != null && !TextUtils.isEmpty(o2.getAdded()))
-                        if (Integer.parseInt(o1.getAdded()) > Integer.parseInt(o2.getAdded())) return 1;
-                    return 0;
+                        return Integer.compare(Integer.parseInt(o2.getAdded()), Integer.parseInt(o1.getAdded()));
+                    return Boolean.compare(o1 == null || TextUtils.isEmpty(o1.getAdded()), o2 == null || TextUtils.isEmpty(o2.getAdded()));
                 }
             });
         }
@@ -174,7 +177,7 @@ public class HomeFragment extends MyFragment {
             if (binding.rvLastestMovies.hasFocus()){
                 binding.rvLastestSeries.requestFocus();
                 RecyclerView.LayoutManager m = binding.rvLastestSeries.getLayoutManager();
-                m.findViewByPosition(0).requestFocus();
+                if (m.findViewByPosition(0) != null) m.findViewByPosition(0).requestFocus();
                 return true;
             }
         }
@@ -182,7 +185,7 @@ public class HomeFragment extends MyFragment {
             if (binding.rvLastestSeries.hasFocus()){
                 binding.rvLastestMovies.requestFocus();
                 RecyclerView.LayoutManager m = binding.rvLastestMovies.getLayoutManager();
-                m.findViewByPosition(0).requestFocus();
+                if (m.findViewByPosition(0) != null) m.findViewByPosition(0).requestFocus();
                 return true;
             }
         }
