@@ -2,6 +2,7 @@ package com.norlelor.iptv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,8 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.norlelor.iptv.Activities.HomeActivity;
 import com.norlelor.iptv.Activities.MovieDetailActivity;
 import com.norlelor.iptv.Activities.VideoPlayActivity;
+import com.norlelor.iptv.Database.RoomDatabase.Entitys.MovieRecent;
+import com.norlelor.iptv.Database.RoomDatabase.RoomDb;
 import com.norlelor.iptv.Utils.Params;
 import com.norlelor.iptv.models.Content;
 
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -128,6 +132,50 @@ public class MoviesTest {
         assertEquals(4, intent.getIntExtra("category", -1));
         assertEquals(1, intent.getIntExtra("position", -1));
         assertEquals(1, intent.getIntExtra("selected_TYPE", -1));
+    }
+
+    @Test
+    public void recentsPageOnAndLeavingOrAPanelWithoutMoviesBreaksNothing() throws Exception {
+        RoomDb db = RoomDb.getInstance(RuntimeEnvironment.getApplication());
+        String domain = StandIns.PANEL.domain() + "demo" + "demo123";
+        Thread seen = new Thread(() -> {
+            db.getMovieRecentDao().delete();
+            for (int i = 0; i < 16; i++) {
+                db.getMovieRecentDao().insert(new MovieRecent(900 + i, 0, "Seen " + i, "movie", "", "", "", i, "0", "11", "mp4", "", "", domain));
+            }
+        });
+        seen.start();
+        seen.join();
+        Params.count_num = 2; // pages of two: Recently Viewed, the first category, loads its next page when its last item shows
+        movies();
+        StandIns.waitFor(() -> grid.getAdapter().getItemCount() > 2);
+        Params.count_num = 50;
+
+        // a search typed, then Series chosen before its 600 ms: the search timer must not crash the app
+        Throwable[] crash = {null};
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        ((EditText) home.findViewById(R.id.et_search)).setText("seen");
+        click(home.findViewById(R.id.btn_series));
+        Thread.sleep(1000);
+        Thread.setDefaultUncaughtExceptionHandler(before);
+        assertNull(crash[0]);
+
+        home.findViewById(R.id.btn_movies).performClick(); // Movies chosen again and left at once, before it is filled
+        shadowOf(Looper.getMainLooper()).idle();
+        click(home.findViewById(R.id.btn_home));
+
+        Params.vodContentsArrayList.clear(); // a panel account without movies: Recently Viewed still lists the seen ones
+        click(home.findViewById(R.id.btn_movies));
+        View view = home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getFragments().get(0).getView();
+        RecyclerView recent = view.findViewById(R.id.movie_series_content_rv);
+        StandIns.waitFor(() -> recent.getAdapter().getItemCount() == 16);
+        recent.scrollToPosition(15); // down to the last one: the grid asks for more
+        idle();
+        assertEquals(View.GONE, view.findViewById(R.id.ly_loader).getVisibility());
+        Thread cleared = new Thread(() -> db.getMovieRecentDao().delete());
+        cleared.start();
+        cleared.join();
     }
 
     @Test

@@ -112,6 +112,7 @@ public class MoviesFragment extends MyFragment implements ContentItemClickListen
 
         showLoadingBar();
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (getView() == null) return; // the screen was left before it was filled
             initAdapterCategory();
             initListeners();
             initObservers();
@@ -326,6 +327,7 @@ public class MoviesFragment extends MyFragment implements ContentItemClickListen
         if (categoryJsonArray != null && !categoryJsonArray.isEmpty()) {
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 int tempIndex = lastLoadedCategoryIndex;
+                int start = categories.size();
                 lastLoadedCategoryIndex += 20;
                 lastLoadedCategoryIndex = Math.min(categoryJsonArray.size(), lastLoadedCategoryIndex);
                 for (int c = tempIndex; c < lastLoadedCategoryIndex; c++) {
@@ -339,7 +341,7 @@ public class MoviesFragment extends MyFragment implements ContentItemClickListen
                         e.printStackTrace();
                     }
                 }
-                categoryAdapter.notifyItemRangeChanged(categories.size() - 19, categories.size() - 1);
+                categoryAdapter.notifyItemRangeInserted(start, categories.size() - start);
 
             }, 1000);
         }
@@ -359,12 +361,14 @@ public class MoviesFragment extends MyFragment implements ContentItemClickListen
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
 
                 int count_limit = Params.count_num;
-                for (int c = lastLoadedContentIndex + 1; c < contentJsonArray.size(); c++) {
+                int start = contents.size();
+                ArrayList<Content> list = currentSelectedCategoryId.equals("-1") ? movieFavourites : currentSelectedCategoryId.equals("-2") ? movieRecent : contentJsonArray;
+                for (int c = lastLoadedContentIndex + 1; c < list.size(); c++) {
                     try {
-                        Content content = contentJsonArray.get(c);
+                        Content content = list.get(c);
                         content.setSelected(false);
-                        if (content.getCategory_id() != null) {
-                            if (content.getCategory_id().equals(currentSelectedCategoryId)) {
+                        if (content.getCategory_id() != null || list != contentJsonArray) {
+                            if (list != contentJsonArray || content.getCategory_id().equals(currentSelectedCategoryId)) {
                                 contents.add(content);
 
                                 count_limit--;
@@ -380,13 +384,15 @@ public class MoviesFragment extends MyFragment implements ContentItemClickListen
                     }
                 }
                 if (count_limit != 0) {
-                    lastLoadedContentIndex = contentJsonArray.size();
+                    lastLoadedContentIndex = list.size();
                 }
 
                 binding.movieSeriesContentRv.setItemAnimator(null);
-                movieSeriesContentAdapter.notifyItemRangeChanged(contents.size() - Params.count_num - 1, contents.size() - 1);
+                movieSeriesContentAdapter.notifyItemRangeInserted(start, contents.size() - start);
                 hideLoadingBar();
             }, 1500);
+        } else {
+            hideLoadingBar();
         }
     }
 
@@ -395,12 +401,13 @@ public class MoviesFragment extends MyFragment implements ContentItemClickListen
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
 
                 int count_limit = Params.count_num;
-                for (int c = lastLoadedContentIndex + 1; c < contentJsonArray.size(); c++) {
+                ArrayList<Content> list = currentSelectedCategoryId.equals("-1") ? movieFavourites : currentSelectedCategoryId.equals("-2") ? movieRecent : contentJsonArray;
+                for (int c = lastLoadedContentIndex + 1; c < list.size(); c++) {
                     try {
-                        Content content = contentJsonArray.get(c);
+                        Content content = list.get(c);
                         content.setSelected(false);
-                        if (content.getCategory_id() != null) {
-                            if (content.getCategory_id().equals(currentSelectedCategoryId)) {
+                        if (content.getCategory_id() != null || list != contentJsonArray) {
+                            if (list != contentJsonArray || content.getCategory_id().equals(currentSelectedCategoryId)) {
                                 if (content.getName().toLowerCase().contains(searchText.toLowerCase())) {
                                     contents.add(content);
                                     count_limit--;
@@ -417,12 +424,14 @@ public class MoviesFragment extends MyFragment implements ContentItemClickListen
                     }
                 }
                 if (count_limit != 0) {
-                    lastLoadedContentIndex = contentJsonArray.size();
+                    lastLoadedContentIndex = list.size();
                 }
 
                 movieSeriesContentAdapter.notifyDataSetChanged();
                 hideLoadingBar();
             }, 1500);
+        } else {
+            hideLoadingBar();
         }
     }
 
@@ -469,9 +478,9 @@ public class MoviesFragment extends MyFragment implements ContentItemClickListen
                     e.printStackTrace();
                 }
             }
-        }
-        if (count_limit != 0) {
-            lastLoadedContentIndex = contentJsonArray.size();
+            if (count_limit != 0) {
+                lastLoadedContentIndex = contentJsonArray.size();
+            }
         }
         movieSeriesContentAdapter.notifyDataSetChanged();
         binding.movieSeriesContentRv.smoothScrollToPosition(0);
@@ -619,7 +628,7 @@ public class MoviesFragment extends MyFragment implements ContentItemClickListen
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
-                            getActivity().runOnUiThread(() -> {
+                            new Handler(Looper.getMainLooper()).post(() -> {
                                 setSearchData(searchText);
                             });
                         }
@@ -636,6 +645,12 @@ public class MoviesFragment extends MyFragment implements ContentItemClickListen
     };
 
     private String categoryName;
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        searchTextWatcher.onTextChanged("", 0, 0, 0); // cancels the search still waiting on its timer
+    }
 
     @Override
     public void onCategoryItemClick(String categoryId, int position) {
