@@ -1,6 +1,7 @@
 package com.norlelor.iptv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,8 @@ import com.google.gson.Gson;
 import com.norlelor.iptv.Activities.HomeActivity;
 import com.norlelor.iptv.Activities.SeriesDetailActivity;
 import com.norlelor.iptv.Activities.VideoPlayActivity;
+import com.norlelor.iptv.Database.RoomDatabase.Entitys.SeriesRecent;
+import com.norlelor.iptv.Database.RoomDatabase.RoomDb;
 import com.norlelor.iptv.Utils.Params;
 import com.norlelor.iptv.models.Content;
 
@@ -97,6 +100,53 @@ public class SeriesTest {
         lock.findViewById(R.id.btn_ok).performClick();
         idle();
         assertEquals("After Hours\n", StandIns.shownText(grid));
+    }
+
+    @Test
+    public void recentsPageOnAndAPanelWithoutSeriesLeavesNoLoader() throws Exception {
+        HomeActivity home = StandIns.home();
+        RoomDb db = RoomDb.getInstance(home);
+        String domain = Params.DOMAIN + Params.USER_NAME + Params.PASSWORD;
+        Thread seen = new Thread(() -> {
+            db.getSeriesRecentDao().delete();
+            for (int i = 0; i < 16; i++) {
+                db.getSeriesRecentDao().insert(new SeriesRecent(900 + i, 0, "Seen " + i, "", "", "", "", "", "", "", "", "", "", "", "21", i, domain));
+            }
+        });
+        seen.start();
+        seen.join();
+        Params.count_num = 2; // pages of two: Recently Viewed, the first category, loads its next page when its last item shows
+        View series = openSeries(home);
+        RecyclerView grid = series.findViewById(R.id.movie_series_content_rv);
+        StandIns.waitFor(() -> grid.getAdapter().getItemCount() > 2);
+        Params.count_num = 50;
+
+        // a search typed, then Movies chosen before its 600 ms: the search timer must not crash the app
+        Throwable[] crash = {null};
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        ((EditText) series.findViewById(R.id.et_search)).setText("seen");
+        home.findViewById(R.id.btn_movies).performClick();
+        idle();
+        Thread.sleep(1000);
+        Thread.setDefaultUncaughtExceptionHandler(before);
+        assertNull(crash[0]);
+
+        home.findViewById(R.id.btn_series).performClick(); // Series chosen again and left at once, before it is filled
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.btn_home).performClick();
+        idle();
+
+        Params.seriesContentsArrayList.clear(); // a panel account without series: Recently Viewed still lists the seen ones
+        View again = openSeries(home);
+        RecyclerView recent = again.findViewById(R.id.movie_series_content_rv);
+        StandIns.waitFor(() -> recent.getAdapter().getItemCount() == 16);
+        recent.scrollToPosition(15); // down to the last one: the grid asks for more
+        idle();
+        assertEquals(View.GONE, again.findViewById(R.id.ly_loader).getVisibility());
+        Thread cleared = new Thread(() -> db.getSeriesRecentDao().delete());
+        cleared.start();
+        cleared.join();
     }
 
     @Test

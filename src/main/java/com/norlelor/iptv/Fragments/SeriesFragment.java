@@ -158,7 +158,7 @@ public class SeriesFragment extends MyFragment implements CategoryAdapter.OnItem
             if (!query.isEmpty()) {
                 this.timer.schedule(new TimerTask() {
                     public void run() {
-                        SeriesFragment.this.getActivity().runOnUiThread(new Runnable() {
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
                                 SeriesFragment.this.setSearchData(query);
@@ -204,6 +204,7 @@ public class SeriesFragment extends MyFragment implements CategoryAdapter.OnItem
         showLoadingBar();
         new Handler(Looper.getMainLooper())
                 .postDelayed(() -> {
+                    if (getView() == null) return; // the screen was left before it was filled
                     initAdapterCategory();
                     initListeners();
                     initObservers();
@@ -412,6 +413,7 @@ public class SeriesFragment extends MyFragment implements CategoryAdapter.OnItem
         new Handler(Looper.getMainLooper())
                 .postDelayed(() -> {
                     int i = lastLoadedCategoryIndex;
+                    int start = categories.size();
                     lastLoadedCategoryIndex = i + 20;
                     lastLoadedCategoryIndex = Math.min(categoryJsonArray.size(), lastLoadedCategoryIndex);
                     while (i < lastLoadedCategoryIndex) {
@@ -427,7 +429,7 @@ public class SeriesFragment extends MyFragment implements CategoryAdapter.OnItem
                         }
                         i++;
                     }
-                    categoryAdapter.notifyItemRangeChanged(categories.size() - 19, categories.size() - 1);
+                    categoryAdapter.notifyItemRangeInserted(start, categories.size() - start);
                 },1000);
     }
 
@@ -443,6 +445,7 @@ public class SeriesFragment extends MyFragment implements CategoryAdapter.OnItem
 
     private void loadMoreContent() {
         if (contentJsonArray == null || contentJsonArray.isEmpty()) {
+            hideLoadingBar();
             return;
         }
 
@@ -450,12 +453,14 @@ public class SeriesFragment extends MyFragment implements CategoryAdapter.OnItem
                 .postDelayed(() -> {
                     int count = Params.count_num;
                     int i = lastLoadedContentIndex + 1;
+                    int start = contents.size();
+                    ArrayList<Content> list = currentSelectedCategoryId.equals("-1") ? seriesFavourites : currentSelectedCategoryId.equals("-2") ? seriesRecent : contentJsonArray;
                     while (true) {
-                        if (i < contentJsonArray.size()) {
+                        if (i < list.size()) {
                             try {
-                                Content content = contentJsonArray.get(i);
+                                Content content = list.get(i);
                                 content.setSelected(false);
-                                if (content.getCategory_id() != null && content.getCategory_id().equals(currentSelectedCategoryId)) {
+                                if (list != contentJsonArray || content.getCategory_id() != null && content.getCategory_id().equals(currentSelectedCategoryId)) {
                                     contents.add(content);
                                     count--;
                                 }
@@ -475,16 +480,17 @@ public class SeriesFragment extends MyFragment implements CategoryAdapter.OnItem
                         }
                     }
                     if (count != 0) {
-                        lastLoadedContentIndex = contentJsonArray.size();
+                        lastLoadedContentIndex = list.size();
                     }
                     binding.movieSeriesContentRv.setItemAnimator(null);
-                    movieSeriesContentAdapter.notifyItemRangeChanged(contents.size() - Params.count_num - 1, contents.size() - 1);
+                    movieSeriesContentAdapter.notifyItemRangeInserted(start, contents.size() - start);
                     hideLoadingBar();
                 },1500);
     }
 
     private void loadMoreSearchContent(String text) {
         if (contentJsonArray == null || contentJsonArray.isEmpty()) {
+            hideLoadingBar();
             return;
         }
 
@@ -492,13 +498,14 @@ public class SeriesFragment extends MyFragment implements CategoryAdapter.OnItem
                 .postDelayed(() -> {
                     int count = Params.count_num;
                     int i = lastLoadedContentIndex + 1;
+                    ArrayList<Content> list = currentSelectedCategoryId.equals("-1") ? seriesFavourites : currentSelectedCategoryId.equals("-2") ? seriesRecent : contentJsonArray;
                     while (true) {
 
-                        if (i < contentJsonArray.size()) {
+                        if (i < list.size()) {
                             try {
-                                Content content = contentJsonArray.get(i);
+                                Content content = list.get(i);
                                 content.setSelected(false);
-                                if (content.getCategory_id() != null && content.getCategory_id().equals(currentSelectedCategoryId) &&
+                                if ((list != contentJsonArray || content.getCategory_id() != null && content.getCategory_id().equals(currentSelectedCategoryId)) &&
                                         content.getName().toLowerCase().contains(text.toLowerCase())) {
                                     contents.add(content);
                                     count--;
@@ -518,7 +525,7 @@ public class SeriesFragment extends MyFragment implements CategoryAdapter.OnItem
                         }
                     }
                     if (count != 0) {
-                        lastLoadedContentIndex = contentJsonArray.size();
+                        lastLoadedContentIndex = list.size();
                     }
                     movieSeriesContentAdapter.notifyDataSetChanged();
                     hideLoadingBar();
@@ -563,9 +570,9 @@ public class SeriesFragment extends MyFragment implements CategoryAdapter.OnItem
                     e.printStackTrace();
                 }
             }
-        }
-        if (count != 0) {
-            lastLoadedContentIndex = contentJsonArray.size();
+            if (count != 0) {
+                lastLoadedContentIndex = contentJsonArray.size();
+            }
         }
         movieSeriesContentAdapter.notifyDataSetChanged();
         binding.movieSeriesContentRv.smoothScrollToPosition(0);
@@ -623,6 +630,12 @@ public class SeriesFragment extends MyFragment implements CategoryAdapter.OnItem
 
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        searchTextWatcher.onTextChanged("", 0, 0, 0); // cancels the search still waiting on its timer
     }
 
     public void onCategoryItemClick(String category_id, int position) {
