@@ -59,6 +59,7 @@ public class MovieSeriesContentAdapter extends RecyclerView.Adapter<MovieSeriesC
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
+        holder.binding.positionTv.setText("" + position);
         holder.bind(contents.get(position));
     }
     public void sortAtoZ() {

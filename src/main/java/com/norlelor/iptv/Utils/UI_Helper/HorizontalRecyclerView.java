@@ -20,6 +20,8 @@ public class HorizontalRecyclerView extends RecyclerView {
         } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
             mCurrentPosition--;
         }
+        if (getAdapter() != null && mCurrentPosition >= getAdapter().getItemCount())
+            mCurrentPosition = getAdapter().getItemCount() - 1;
         if (mCurrentPosition < 0)
             mCurrentPosition = 0;
         smoothScrollToPosition(mCurrentPosition);
