@@ -176,7 +176,7 @@ public class LiveTvTest {
     }
 
     @Test
-    public void searchNarrowsChannels() {
+    public void searchNarrowsChannels() throws Exception {
         openLiveTv();
         press(R.id.rv_live_tv_categories, 2);
         EditText search = live.findViewById(R.id.et_search);
@@ -186,6 +186,18 @@ public class LiveTvTest {
         search.setText("");
         StandIns.waitFor(() -> text(R.id.rv_live_tv_channels).contains("Business Today"));
         assertEquals("Total Channels: 4\n", text(R.id.tv_total_channels));
+
+        // a search typed, then Movies chosen before its 600 ms: the search timer must not crash the app
+        Throwable[] crash = {null};
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        search.setText("sport");
+        home.findViewById(R.id.btn_movies).performClick();
+        idle(2000);
+        Thread.sleep(1000);
+        idle(100);
+        Thread.setDefaultUncaughtExceptionHandler(before);
+        assertNull(crash[0]);
     }
 
     @Test

@@ -170,7 +170,7 @@ public class LiveTvFragment extends MyFragment implements CategoryAdapter.OnItem
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
-                            getActivity().runOnUiThread(() -> {
+                            new Handler(Looper.getMainLooper()).post(() -> {
                                 setSearchData(query);
                             });
                         }
