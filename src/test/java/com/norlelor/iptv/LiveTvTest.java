@@ -188,16 +188,11 @@ public class LiveTvTest {
         assertEquals("Total Channels: 4\n", text(R.id.tv_total_channels));
 
         // a search typed, then Movies chosen before its 600 ms: the search timer must not crash the app
-        Throwable[] crash = {null};
-        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
-        search.setText("sport");
-        home.findViewById(R.id.btn_movies).performClick();
-        idle(2000);
-        Thread.sleep(1000);
-        idle(100);
-        Thread.setDefaultUncaughtExceptionHandler(before);
-        assertNull(crash[0]);
+        StandIns.withoutCrash(() -> {
+            search.setText("sport");
+            home.findViewById(R.id.btn_movies).performClick();
+            idle(2000);
+        });
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.norlelor.iptv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -152,14 +151,10 @@ public class MoviesTest {
         Params.count_num = 50;
 
         // a search typed, then Series chosen before its 600 ms: the search timer must not crash the app
-        Throwable[] crash = {null};
-        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
-        ((EditText) home.findViewById(R.id.et_search)).setText("seen");
-        click(home.findViewById(R.id.btn_series));
-        Thread.sleep(1000);
-        Thread.setDefaultUncaughtExceptionHandler(before);
-        assertNull(crash[0]);
+        StandIns.withoutCrash(() -> {
+            ((EditText) home.findViewById(R.id.et_search)).setText("seen");
+            click(home.findViewById(R.id.btn_series));
+        });
 
         home.findViewById(R.id.btn_movies).performClick(); // Movies chosen again and left at once, before it is filled
         shadowOf(Looper.getMainLooper()).idle();

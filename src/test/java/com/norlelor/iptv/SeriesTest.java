@@ -1,7 +1,6 @@
 package com.norlelor.iptv;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,15 +121,11 @@ public class SeriesTest {
         Params.count_num = 50;
 
         // a search typed, then Movies chosen before its 600 ms: the search timer must not crash the app
-        Throwable[] crash = {null};
-        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
-        ((EditText) series.findViewById(R.id.et_search)).setText("seen");
-        home.findViewById(R.id.btn_movies).performClick();
-        idle();
-        Thread.sleep(1000);
-        Thread.setDefaultUncaughtExceptionHandler(before);
-        assertNull(crash[0]);
+        StandIns.withoutCrash(() -> {
+            ((EditText) series.findViewById(R.id.et_search)).setText("seen");
+            home.findViewById(R.id.btn_movies).performClick();
+            idle();
+        });
 
         home.findViewById(R.id.btn_series).performClick(); // Series chosen again and left at once, before it is filled
         shadowOf(Looper.getMainLooper()).idle();

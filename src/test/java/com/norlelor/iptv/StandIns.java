@@ -1,5 +1,6 @@
 package com.norlelor.iptv;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,6 +105,18 @@ public final class StandIns {
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return home;
+    }
+
+    /** Runs the user's steps, then lets a second pass: no thread of the app may die of an uncaught exception meanwhile. */
+    public static void withoutCrash(Runnable steps) throws InterruptedException {
+        Throwable[] crash = {null};
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        steps.run();
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Thread.setDefaultUncaughtExceptionHandler(before);
+        assertNull(String.valueOf(crash[0]), crash[0]);
     }
 
     /** Presses a remote's key; Robolectric's Activity.getCurrentFocus is told the window's focus first, as Android knows it. */
