@@ -1316,7 +1316,6 @@ public class LiveTvFragment extends MyFragment implements CategoryAdapter.OnItem
     private ArrayList<EpgListing> epgListings = new ArrayList<>();
 
     private void getEpgData(Content content, VolleyCallBack callback) {
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         String url = Params.DOMAIN + "player_api.php?username=" + Uri.encode(Params.USER_NAME) + "&password=" + Uri.encode(Params.PASSWORD) + "&action=" + Params.TXT_GET_SHORT_EPG + "&stream_id=" + content.getStream_id() + "&limit=10";
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url
                 , null, new Response.Listener<JSONObject>() {
@@ -1366,13 +1365,11 @@ public class LiveTvFragment extends MyFragment implements CategoryAdapter.OnItem
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                requestQueue.stop();
                 callback.onSuccess();
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                requestQueue.stop();
                 Toast.makeText(getContext(), getContext().getResources().getString(R.string.check_user_state_error), Toast.LENGTH_SHORT).show();
                 epgListings.clear();
                 callback.onSuccess();
@@ -1383,6 +1380,10 @@ public class LiveTvFragment extends MyFragment implements CategoryAdapter.OnItem
                 return new HashMap<>();
             }
         };
+        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        requestQueue.addRequestEventListener((finished, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop();
+        });
         requestQueue.add(jsonObjectRequest);
     }
 
