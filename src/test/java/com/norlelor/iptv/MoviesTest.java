@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs 4, 5 and 8: the Movies screen, the movie detail and the player, against the panel stand-in. */
+/** The Movies screen, the movie detail and the player, against the panel stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MoviesTest {
     private HomeActivity home;

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Series (job 6) and the series detail (job 7), behind the licence check with the panel's active account. */
+/** Series and the series detail, behind the licence check with the panel's active account. */
 @RunWith(RobolectricTestRunner.class)
 public class SeriesTest {
 

@@ -40,7 +40,7 @@ import java.time.Duration;
 
 import standin.Portal;
 
-/** Job 1, the start (splash, portal, licence check, data load), and job 2, the Home screen. */
+/** The start (splash, portal, licence check, data load) and the Home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
