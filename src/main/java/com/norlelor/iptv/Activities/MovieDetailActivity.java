@@ -28,6 +28,7 @@ import com.norlelor.iptv.Database.RoomDatabase.Entitys.MovieRecent;
 import com.norlelor.iptv.Database.RoomDatabase.RoomDb;
 import com.norlelor.iptv.R;
 import com.norlelor.iptv.Utils.Params;
+import com.norlelor.iptv.Utils.common.Consts;
 import com.norlelor.iptv.models.Content;
 import com.norlelor.iptv.models.Language.Words;
 import com.norlelor.iptv.models.VideoDetails.Info;
@@ -65,8 +66,8 @@ public class MovieDetailActivity extends AppCompatActivity {
         vwBlackBackground = findViewById(R.id.vw_black_background);
 
         Intent movies_intent = getIntent();
-        if (movies_intent.hasExtra("content")) {
-            content = movies_intent.getParcelableExtra("content");
+        if (movies_intent.hasExtra(Consts.BundleExtras.CONTENT)) {
+            content = movies_intent.getParcelableExtra(Consts.BundleExtras.CONTENT);
             if (content != null) {
                 tv_title.setText(content.getName());
                 if (content.getCover() != null && !content.getCover().isEmpty()) {
@@ -166,8 +167,8 @@ public class MovieDetailActivity extends AppCompatActivity {
         Uri videoUrl = Uri.parse(content.getYoutube_trailer());
         if (videoUrl != null) {
             Intent intent = new Intent(MovieDetailActivity.this, VideoPlayActivity.class);
-            intent.putExtra("video_url", videoUrl.toString());
-            intent.putExtra("name", content.getName());
+            intent.putExtra(Consts.BundleExtras.VIDEO_URL, videoUrl.toString());
+            intent.putExtra(Consts.BundleExtras.NAME, content.getName());
             startActivity(intent);
         }
     }
@@ -178,10 +179,10 @@ public class MovieDetailActivity extends AppCompatActivity {
 
         if (videoUri != null) {
             Intent intent = new Intent(MovieDetailActivity.this, VideoPlayActivity.class);
-            intent.putExtra("video_url", videoUri.toString());
-            intent.putExtra("name", content.getName());
-            intent.putExtra("position", getIntent().getIntExtra("position", 0));
-            intent.putExtra("selected_TYPE", getIntent().getIntExtra("selected_TYPE", 1));
+            intent.putExtra(Consts.BundleExtras.VIDEO_URL, videoUri.toString());
+            intent.putExtra(Consts.BundleExtras.NAME, content.getName());
+            intent.putExtra(Consts.BundleExtras.POSITION, getIntent().getIntExtra(Consts.BundleExtras.POSITION, 0));
+            intent.putExtra(Consts.BundleExtras.SELECTED_TYPE, getIntent().getIntExtra(Consts.BundleExtras.SELECTED_TYPE, 1));
 
             startActivity(intent);
         }

@@ -24,6 +24,7 @@ import com.norlelor.iptv.Database.RoomDatabase.Entitys.SeriesRecent;
 import com.norlelor.iptv.Database.RoomDatabase.RoomDb;
 import com.norlelor.iptv.R;
 import com.norlelor.iptv.Utils.Params;
+import com.norlelor.iptv.Utils.common.Consts;
 import com.norlelor.iptv.databinding.ActivitySeriesBinding;
 import com.norlelor.iptv.models.Content;
 import com.norlelor.iptv.models.SeriesDetails.EpisodeData;
@@ -53,7 +54,7 @@ public class SeriesDetailActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
         roomDb = RoomDb.getInstance(SeriesDetailActivity.this);
 
-        content = getIntent().getParcelableExtra("content");
+        content = getIntent().getParcelableExtra(Consts.BundleExtras.CONTENT);
         binding.tvMovieTitle.setText(content.getName());
         loadCover(content.getCover());
 
@@ -136,11 +137,11 @@ public class SeriesDetailActivity extends AppCompatActivity {
         onRecentSeriesClick();
         Params.currentSeriesEpisodeLatestList = new ArrayList<>(episodeList);
         Intent intent = new Intent(SeriesDetailActivity.this, VideoPlayActivity.class);
-        intent.putExtra("video_url", Params.DOMAIN + "series/" + Params.USER_NAME + "/" + Params.PASSWORD + "/"
+        intent.putExtra(Consts.BundleExtras.VIDEO_URL, Params.DOMAIN + "series/" + Params.USER_NAME + "/" + Params.PASSWORD + "/"
                 + episodeData.getId() + "." + episodeData.getContainer_extension());
-        intent.putExtra("name", content.getName() + " - E");
-        intent.putExtra("position", position);
-        intent.putExtra("selected_TYPE", 2);
+        intent.putExtra(Consts.BundleExtras.NAME, content.getName() + " - E");
+        intent.putExtra(Consts.BundleExtras.POSITION, position);
+        intent.putExtra(Consts.BundleExtras.SELECTED_TYPE, 2);
         startActivity(intent);
     }
 

@@ -31,6 +31,7 @@ import com.norlelor.iptv.Adapter.TrackAdapter;
 import com.norlelor.iptv.Listner.ItemClickListener;
 import com.norlelor.iptv.R;
 import com.norlelor.iptv.Utils.Params;
+import com.norlelor.iptv.Utils.common.Consts;
 import com.norlelor.iptv.models.Content;
 import com.norlelor.iptv.models.Language.Words;
 import com.norlelor.iptv.models.SeriesDetails.EpisodeData;
@@ -75,7 +76,8 @@ public class VideoPlayActivity extends AppCompatActivity implements Player.Liste
     public static final int DEFAULT_TIME_BAR_MIN_UPDATE_INTERVAL_MS = 200;
     private static final int MAX_UPDATE_INTERVAL_MS = 1_000;
     // immersive full-screen system UI flags
-    private static final int FULL_TRANSPARENT_MODE = 4871;
+    private static final int FULL_TRANSPARENT_MODE = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+            | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LOW_PROFILE;
     private Group group;
     private int timeBarMinUpdateIntervalMs;
     private long currentWindowOffset;
@@ -130,7 +132,7 @@ public class VideoPlayActivity extends AppCompatActivity implements Player.Liste
         formatBuilder = new StringBuilder();
         formatter = new Formatter(formatBuilder, Locale.getDefault());
         updateProgressAction = VideoPlayActivity.this::updateProgress;
-        timeBarMinUpdateIntervalMs = 200;
+        timeBarMinUpdateIntervalMs = DEFAULT_TIME_BAR_MIN_UPDATE_INTERVAL_MS;
         trackNameProvider = new DefaultTrackNameProvider(getResources());
         loadingProgress = findViewById(R.id.loading_progress);
         ivBack = findViewById(R.id.iv_back);
@@ -154,19 +156,19 @@ public class VideoPlayActivity extends AppCompatActivity implements Player.Liste
         exoPlayer.addListener(this);
         tv_video_resolution.setText("");
         Intent intent = getIntent();
-        if (intent.hasExtra("video_url")) {
-            uri = Uri.parse(intent.getStringExtra("video_url"));
+        if (intent.hasExtra(Consts.BundleExtras.VIDEO_URL)) {
+            uri = Uri.parse(intent.getStringExtra(Consts.BundleExtras.VIDEO_URL));
         }
 
-        if (intent.hasExtra("name")) {
-            this.name = intent.getStringExtra("name");
+        if (intent.hasExtra(Consts.BundleExtras.NAME)) {
+            this.name = intent.getStringExtra(Consts.BundleExtras.NAME);
             tvName.setText(this.name);
         }
 
-        selectedPosition = intent.getIntExtra("position", 0);
-        selectedType = intent.getIntExtra("selected_TYPE", 1);
+        selectedPosition = intent.getIntExtra(Consts.BundleExtras.POSITION, 0);
+        selectedType = intent.getIntExtra(Consts.BundleExtras.SELECTED_TYPE, 1);
 
-        if (intent.hasExtra("category")) {
+        if (intent.hasExtra(Consts.BundleExtras.CATEGORY)) {
             if (selectedType == 1) {
                 listMovieContents = Params.currentMoviesLatestList;
             } else {
@@ -196,7 +198,7 @@ public class VideoPlayActivity extends AppCompatActivity implements Player.Liste
             public void run() {
                 runOnUiThread(() -> group.setVisibility(View.GONE));
             }
-        }, 5000);
+        }, Consts.Other.PLAYER_CONTROLLER_VIEW_DELAY);
 
         ivPlay.setOnFocusChangeListener(this);
 
@@ -250,7 +252,7 @@ public class VideoPlayActivity extends AppCompatActivity implements Player.Liste
                     selectedPosition = 0;
                 }
                 EpisodeData data = episodeDataList.get(selectedPosition);
-                uri = Uri.parse(getMovieUrl(data.getId(), "series", data.getContainer_extension()));
+                uri = Uri.parse(getMovieUrl(data.getId(), Consts.Other.SERIES_TYPE, data.getContainer_extension()));
                 clearTextField();
                 tvName.setText(this.name + "" + (selectedPosition + 1));
                 setExoPlayer();
@@ -286,7 +288,7 @@ public class VideoPlayActivity extends AppCompatActivity implements Player.Liste
                 EpisodeData data = episodeDataList.get(selectedPosition);
                 clearTextField();
                 tvName.setText(this.name + "" + (selectedPosition + 1));
-                uri = Uri.parse(getMovieUrl(data.getId(), "series", data.getContainer_extension()));
+                uri = Uri.parse(getMovieUrl(data.getId(), Consts.Other.SERIES_TYPE, data.getContainer_extension()));
                 setExoPlayer();
             } else {
                 if (selectedPosition >= 0 && selectedPosition != 0) {
@@ -370,7 +372,7 @@ public class VideoPlayActivity extends AppCompatActivity implements Player.Liste
             public void run() {
                 runOnUiThread(() -> group.setVisibility(View.GONE));
             }
-        }, 5000);
+        }, Consts.Other.PLAYER_CONTROLLER_VIEW_DELAY);
     }
 
     @SuppressLint("SetTextI18n")

@@ -16,6 +16,7 @@ import com.norlelor.iptv.Activities.SeriesDetailActivity;
 import com.norlelor.iptv.Adapter.HomeMovieRecyclerAdapter;
 import com.norlelor.iptv.Utils.Params;
 import com.norlelor.iptv.Utils.UI_Helper.MyFragment;
+import com.norlelor.iptv.Utils.common.Consts;
 import com.norlelor.iptv.databinding.FragmentHomeBinding;
 import com.norlelor.iptv.models.Content;
 import com.norlelor.iptv.models.Language.Words;
@@ -122,9 +123,9 @@ public class HomeFragment extends MyFragment {
             public Unit invoke(Content content, Integer position, Boolean isCast) {
                 Params.currentMoviesLatestList = listMovies;
                 Intent intent = new Intent(getContext(), MovieDetailActivity.class);
-                intent.putExtra("content", content);
-                intent.putExtra("position",position);
-                intent.putExtra("selected_TYPE", 1);
+                intent.putExtra(Consts.BundleExtras.CONTENT, content);
+                intent.putExtra(Consts.BundleExtras.POSITION,position);
+                intent.putExtra(Consts.BundleExtras.SELECTED_TYPE, 1);
                 startActivity(intent);
                 return null;
             }
@@ -136,9 +137,9 @@ public class HomeFragment extends MyFragment {
             @Override
             public Unit invoke(Content content, Integer position, Boolean aBoolean) {
                 Intent intent = new Intent(getContext(), SeriesDetailActivity.class);
-                intent.putExtra("content", content);
-                intent.putExtra("position",position);
-                intent.putExtra("selected_TYPE", 2);
+                intent.putExtra(Consts.BundleExtras.CONTENT, content);
+                intent.putExtra(Consts.BundleExtras.POSITION,position);
+                intent.putExtra(Consts.BundleExtras.SELECTED_TYPE, 2);
                 startActivity(intent);
                 return null;
             }

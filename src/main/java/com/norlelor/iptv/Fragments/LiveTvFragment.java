@@ -57,6 +57,7 @@ import com.norlelor.iptv.Utils.Params;
 import com.norlelor.iptv.Utils.UI_Helper.MyFragment;
 import com.norlelor.iptv.Utils.click.DoubleClick;
 import com.norlelor.iptv.Utils.click.DoubleClickListener;
+import com.norlelor.iptv.Utils.common.Consts;
 import com.norlelor.iptv.databinding.FragmentLiveBinding;
 import com.norlelor.iptv.models.Category;
 import com.norlelor.iptv.models.Content;
@@ -344,7 +345,7 @@ public class LiveTvFragment extends MyFragment implements CategoryAdapter.OnItem
             initAdapterCategory();
             initListeners();
             initObservers();
-        }, 300);
+        }, Consts.Other.LOADER_VIEW_DELAY);
 
         binding.rvLiveTvChannels.requestFocus();
 
@@ -548,7 +549,7 @@ public class LiveTvFragment extends MyFragment implements CategoryAdapter.OnItem
                     group.setVisibility(View.GONE);
                 });
             }
-        }, 5000);
+        }, Consts.Other.PLAYER_CONTROLLER_VIEW_DELAY);
     }
 
 
@@ -888,7 +889,7 @@ public class LiveTvFragment extends MyFragment implements CategoryAdapter.OnItem
             }
             hideLoadingBar();
 
-        }, 300);
+        }, Consts.Other.LOADER_VIEW_DELAY);
     }
 
     @Override
@@ -1155,7 +1156,7 @@ public class LiveTvFragment extends MyFragment implements CategoryAdapter.OnItem
                     }
                 }
                 categoryAdapter.notifyItemRangeInserted(oldSize, categories.size() - oldSize);
-            }, 1000);
+            }, Consts.Other.CATEGORY_LOADING_DELAY);
         }
     }
 
@@ -1267,7 +1268,7 @@ public class LiveTvFragment extends MyFragment implements CategoryAdapter.OnItem
                     scrollToPreviousOrNextSet(nextPosition, scrollPosition);
                 }
                 hideLoadingBar();
-            }, 1500);
+            }, Consts.Other.CONTENT_LOADING_DELAY);
         }else{
             hideLoadingBar();
         }

@@ -37,6 +37,7 @@ import com.norlelor.iptv.Listner.ContentItemClickListener;
 import com.norlelor.iptv.R;
 import com.norlelor.iptv.Utils.Params;
 import com.norlelor.iptv.Utils.UI_Helper.MyFragment;
+import com.norlelor.iptv.Utils.common.Consts;
 import com.norlelor.iptv.databinding.FragmentMovieSeriesBinding;
 import com.norlelor.iptv.models.Category;
 import com.norlelor.iptv.models.Content;
@@ -116,7 +117,7 @@ public class MoviesFragment extends MyFragment implements ContentItemClickListen
             initAdapterCategory();
             initListeners();
             initObservers();
-        }, 300);
+        }, Consts.Other.LOADER_VIEW_DELAY);
         return binding.getRoot();
     }
 
@@ -343,7 +344,7 @@ public class MoviesFragment extends MyFragment implements ContentItemClickListen
                 }
                 categoryAdapter.notifyItemRangeInserted(start, categories.size() - start);
 
-            }, 1000);
+            }, Consts.Other.CATEGORY_LOADING_DELAY);
         }
     }
 
@@ -390,7 +391,7 @@ public class MoviesFragment extends MyFragment implements ContentItemClickListen
                 binding.movieSeriesContentRv.setItemAnimator(null);
                 movieSeriesContentAdapter.notifyItemRangeInserted(start, contents.size() - start);
                 hideLoadingBar();
-            }, 1500);
+            }, Consts.Other.CONTENT_LOADING_DELAY);
         } else {
             hideLoadingBar();
         }
@@ -429,7 +430,7 @@ public class MoviesFragment extends MyFragment implements ContentItemClickListen
 
                 movieSeriesContentAdapter.notifyDataSetChanged();
                 hideLoadingBar();
-            }, 1500);
+            }, Consts.Other.CONTENT_LOADING_DELAY);
         } else {
             hideLoadingBar();
         }
@@ -530,10 +531,10 @@ public class MoviesFragment extends MyFragment implements ContentItemClickListen
         Params.currentMoviesLatestList = new ArrayList<>(contents);
 
         Intent i = new Intent(getContext(), MovieDetailActivity.class);
-        i.putExtra("content", content);
-        i.putExtra("category", selectedCategory);
-        i.putExtra("position", position);
-        i.putExtra("selected_TYPE", 1);
+        i.putExtra(Consts.BundleExtras.CONTENT, content);
+        i.putExtra(Consts.BundleExtras.CATEGORY, selectedCategory);
+        i.putExtra(Consts.BundleExtras.POSITION, position);
+        i.putExtra(Consts.BundleExtras.SELECTED_TYPE, 1);
         startActivity(i);
     }
 
@@ -681,7 +682,7 @@ public class MoviesFragment extends MyFragment implements ContentItemClickListen
                 binding.movieSeriesContentRv.setVisibility(View.INVISIBLE);
             }
             hideLoadingBar();
-        }, 300);
+        }, Consts.Other.LOADER_VIEW_DELAY);
 
     }
 

@@ -1,6 +1,7 @@
 package com.norlelor.iptv.Fragments;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -13,6 +14,8 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
@@ -34,6 +37,7 @@ import com.norlelor.iptv.Listner.ContentItemClickListener;
 import com.norlelor.iptv.R;
 import com.norlelor.iptv.Utils.Params;
 import com.norlelor.iptv.Utils.UI_Helper.MyFragment;
+import com.norlelor.iptv.Utils.common.Consts;
 import com.norlelor.iptv.databinding.FragmentMovieSeriesBinding;
 import com.norlelor.iptv.models.Category;
 import com.norlelor.iptv.models.Content;
@@ -177,8 +181,8 @@ public class SeriesFragment extends MyFragment implements CategoryAdapter.OnItem
     public static SeriesFragment newInstance(String param1, String param2) {
         SeriesFragment fragment = new SeriesFragment();
         Bundle args = new Bundle();
-        args.putString("param1", param1);
-        args.putString("param2", param2);
+        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_PARAM2, param2);
         fragment.setArguments(args);
         return fragment;
     }
@@ -186,8 +190,8 @@ public class SeriesFragment extends MyFragment implements CategoryAdapter.OnItem
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            this.mParam1 = getArguments().getString("param1");
-            this.mParam2 = getArguments().getString("param2");
+            this.mParam1 = getArguments().getString(ARG_PARAM1);
+            this.mParam2 = getArguments().getString(ARG_PARAM2);
         }
     }
 
@@ -208,7 +212,7 @@ public class SeriesFragment extends MyFragment implements CategoryAdapter.OnItem
                     initAdapterCategory();
                     initListeners();
                     initObservers();
-                },300);
+                }, Consts.Other.LOADER_VIEW_DELAY);
 
         return binding.getRoot();
     }
@@ -227,7 +231,7 @@ public class SeriesFragment extends MyFragment implements CategoryAdapter.OnItem
     }
 
     private void loadMovies() {
-        binding.playerRl.setVisibility(0);
+        binding.playerRl.setVisibility(View.VISIBLE);
         categories.clear();
         contents.clear();
         categoryJsonArray = Params.seriesCategoryArrayList;
@@ -430,7 +434,7 @@ public class SeriesFragment extends MyFragment implements CategoryAdapter.OnItem
                         i++;
                     }
                     categoryAdapter.notifyItemRangeInserted(start, categories.size() - start);
-                },1000);
+                }, Consts.Other.CATEGORY_LOADING_DELAY);
     }
 
     private void onLoadMoreData() {
@@ -485,7 +489,7 @@ public class SeriesFragment extends MyFragment implements CategoryAdapter.OnItem
                     binding.movieSeriesContentRv.setItemAnimator(null);
                     movieSeriesContentAdapter.notifyItemRangeInserted(start, contents.size() - start);
                     hideLoadingBar();
-                },1500);
+                }, Consts.Other.CONTENT_LOADING_DELAY);
     }
 
     private void loadMoreSearchContent(String text) {
@@ -529,7 +533,7 @@ public class SeriesFragment extends MyFragment implements CategoryAdapter.OnItem
                     }
                     movieSeriesContentAdapter.notifyDataSetChanged();
                     hideLoadingBar();
-                },1500);
+                }, Consts.Other.CONTENT_LOADING_DELAY);
     }
 
     private void showLoadingBar() {
@@ -621,10 +625,10 @@ public class SeriesFragment extends MyFragment implements CategoryAdapter.OnItem
 
     public void onContentItemClick(int position, Content item) {
         Intent intent = new Intent(getContext(), SeriesDetailActivity.class);
-        intent.putExtra("content", item);
-        intent.putExtra("category", selectedCategory);
-        intent.putExtra("position", position);
-        intent.putExtra("selected_TYPE", 2);
+        intent.putExtra(Consts.BundleExtras.CONTENT, item);
+        intent.putExtra(Consts.BundleExtras.CATEGORY, selectedCategory);
+        intent.putExtra(Consts.BundleExtras.POSITION, position);
+        intent.putExtra(Consts.BundleExtras.SELECTED_TYPE, 2);
         startActivity(intent);
     }
 
@@ -664,12 +668,12 @@ public class SeriesFragment extends MyFragment implements CategoryAdapter.OnItem
                         binding.movieSeriesContentRv.setVisibility(View.INVISIBLE);
                     }
                     hideLoadingBar();
-                },300);
+                }, Consts.Other.LOADER_VIEW_DELAY);
     }
 
     private void showAdultPasswordDialog() {
         final Dialog dialog = new Dialog(getContext(), R.style.NoBackgroundDialogTheme);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_adult_password);
         Button btn_ok = (Button) dialog.findViewById(R.id.btn_ok);
@@ -687,7 +691,7 @@ public class SeriesFragment extends MyFragment implements CategoryAdapter.OnItem
         }
 
         btn_ok.setOnClickListener(view -> {
-            SharedPreferences prefs = getContext().getSharedPreferences(Params.TXT_PARENTAL_CONTROL, 0);
+            SharedPreferences prefs = getContext().getSharedPreferences(Params.TXT_PARENTAL_CONTROL, Context.MODE_PRIVATE);
             String password = prefs.getString("password", "");
             if (password.equals("")) {
                 password = "0000";
@@ -703,8 +707,8 @@ public class SeriesFragment extends MyFragment implements CategoryAdapter.OnItem
         btn_cancel.setOnClickListener(view -> dialog.dismiss());
 
         dialog.show();
-        dialog.getWindow().getDecorView().setSystemUiVisibility(4871);
-        dialog.getWindow().clearFlags(8);
+        dialog.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LOW_PROFILE);
+        dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 
     private boolean checkAdult() {

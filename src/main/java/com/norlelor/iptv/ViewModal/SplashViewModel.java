@@ -21,6 +21,7 @@ import com.norlelor.iptv.Utils.APIUrls;
 import com.norlelor.iptv.Utils.Params;
 import com.norlelor.iptv.Utils.SplashEnum;
 import com.norlelor.iptv.Utils.Utils;
+import com.norlelor.iptv.Utils.common.Consts;
 import com.norlelor.iptv.Utils.preferences.PrefUtils;
 import com.norlelor.iptv.models.Category;
 import com.norlelor.iptv.models.Content;
@@ -190,7 +191,7 @@ public class SplashViewModel extends ViewModel {
                     Params.seriesCategoryArrayList = new ArrayList<>();
 
                     if (response.body() != null) {
-                        ArrayList<StoredCategory> storedCategories = Utils.getFilteredCategoriesFromPref(sharedPreferenceHelper,"series_category_data");
+                        ArrayList<StoredCategory> storedCategories = Utils.getFilteredCategoriesFromPref(sharedPreferenceHelper,Consts.SharedPrefs.SERIES_CATEGORY_DATA);
                         Params.seriesCategoryArrayList = new ArrayList<>();
                         Category recentlyViewedCategory = new Category(-2, Params.TXT_RECENTLY_VIEWED, -2);
                         if (!storedCategories.isEmpty()) {
@@ -262,7 +263,7 @@ public class SplashViewModel extends ViewModel {
                 public void onResponse(Call<ArrayList<Category>> call, retrofit2.Response<ArrayList<Category>> response) {
                     Params.vodCategoryArrayList = new ArrayList<>();
                     if (response.body() != null) {
-                        ArrayList<StoredCategory> storedCategories = Utils.getFilteredCategoriesFromPref(sharedPreferenceHelper,"vod_category_data");
+                        ArrayList<StoredCategory> storedCategories = Utils.getFilteredCategoriesFromPref(sharedPreferenceHelper,Consts.SharedPrefs.VOD_CATEGORY_DATA);
                         Category recentlyViewedCategory = new Category(-2, Params.TXT_RECENTLY_VIEWED, -2);
                         if (!storedCategories.isEmpty()) {
                             recentlyViewedCategory.setHidden(Utils.isDataAvailable(storedCategories, recentlyViewedCategory));
@@ -332,7 +333,7 @@ public class SplashViewModel extends ViewModel {
                 public void onResponse(Call<ArrayList<Category>> call, retrofit2.Response<ArrayList<Category>> response) {
                     Params.liveCategoryArrayList = new ArrayList<>();
                     if (response.body() != null) {
-                        ArrayList<StoredCategory> storedCategories = Utils.getFilteredCategoriesFromPref(sharedPreferenceHelper,"live_category_data");
+                        ArrayList<StoredCategory> storedCategories = Utils.getFilteredCategoriesFromPref(sharedPreferenceHelper,Consts.SharedPrefs.LIVE_CATEGORY_DATA);
                         Category recentlyViewedCategory = new Category(-2, Params.TXT_RECENTLY_VIEWED, -2);
                         if (!storedCategories.isEmpty()) {
                             recentlyViewedCategory.setHidden(Utils.isDataAvailable(storedCategories, recentlyViewedCategory));

@@ -13,6 +13,7 @@ import com.norlelor.iptv.Adapter.ChangeLanguageAdapter;
 import com.norlelor.iptv.Listner.ChangeLanguageClickListener;
 import com.norlelor.iptv.Utils.Params;
 import com.norlelor.iptv.Utils.UI_Helper.MyFragment;
+import com.norlelor.iptv.Utils.common.Consts;
 import com.norlelor.iptv.Utils.preferences.PrefUtils;
 import com.norlelor.iptv.databinding.FragmentSettingsChangeLanguageBinding;
 import com.norlelor.iptv.models.Language.Language;
@@ -64,7 +65,7 @@ public class ChangeLanguageFragment extends MyFragment {
             @Override
             public void onCLItemClick(int position, Language language) {
                 Params.selectedLanguage = language;
-                ChangeLanguageFragment.this.prefUtils.setObject("selected_language_data",language);
+                ChangeLanguageFragment.this.prefUtils.setObject(Consts.SharedPrefs.SELECTED_LANGUAGE_DATA,language);
                 setThemeData(language.getWords());
                 if(binding.rvChangeLanguage.getAdapter()!=null) {
                     binding.rvChangeLanguage.getAdapter().notifyDataSetChanged();

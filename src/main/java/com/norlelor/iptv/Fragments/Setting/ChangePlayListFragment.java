@@ -21,6 +21,7 @@ import com.norlelor.iptv.R;
 import com.norlelor.iptv.Utils.Params;
 import com.norlelor.iptv.Utils.SplashEnum;
 import com.norlelor.iptv.Utils.UI_Helper.MyFragment;
+import com.norlelor.iptv.Utils.common.Consts;
 import com.norlelor.iptv.Utils.preferences.PrefUtils;
 import com.norlelor.iptv.ViewModal.MyViewModelFactory;
 import com.norlelor.iptv.ViewModal.SplashViewModel;
@@ -147,8 +148,8 @@ public class ChangePlayListFragment extends MyFragment implements PlayListClickL
             selectedPosition = position;
 
             Params.selectedPlaylist = this.playListData.get(position);
-            mPrefUtils.setObject("selected_playlist_data",this.playListData.get(position));
-            mPrefUtils.setInteger("LAST_PLAYLIST_POSITION",position);
+            mPrefUtils.setObject(Consts.SharedPrefs.SELECTED_PLAYLIST_DATA,this.playListData.get(position));
+            mPrefUtils.setInteger(Consts.SharedPrefs.LAST_PLAYLIST_POSITION,position);
             splashViewModel.showProgress.setValue(true);
             splashViewModel.checkUserState(playListData.getUsername(),playListData.getPassword(),playListData.getDomain());
         }

@@ -15,6 +15,7 @@ import com.norlelor.iptv.Activities.HomeActivity;
 import com.norlelor.iptv.Adapter.HideCategoryAdapter;
 import com.norlelor.iptv.Utils.Params;
 import com.norlelor.iptv.Utils.UI_Helper.MyFragment;
+import com.norlelor.iptv.Utils.common.Consts;
 import com.norlelor.iptv.Utils.preferences.PrefUtils;
 import com.norlelor.iptv.databinding.FragmentSettingsHideCategoriesBinding;
 import com.norlelor.iptv.models.Category;
@@ -169,9 +170,9 @@ public class HideCategoryFragment extends MyFragment {
     private void setAllDataToPreference(){
         Gson gson = new Gson();
 
-        prefUtils.setString("live_category_data",gson.toJson(liveCategoryList));
-        prefUtils.setString("vod_category_data",gson.toJson(vodCategoryList));
-        prefUtils.setString("series_category_data",gson.toJson(seriesCategoryList));
+        prefUtils.setString(Consts.SharedPrefs.LIVE_CATEGORY_DATA,gson.toJson(liveCategoryList));
+        prefUtils.setString(Consts.SharedPrefs.VOD_CATEGORY_DATA,gson.toJson(vodCategoryList));
+        prefUtils.setString(Consts.SharedPrefs.SERIES_CATEGORY_DATA,gson.toJson(seriesCategoryList));
     }
 
     private ArrayList<StoredCategory> getStoredList(String key){

@@ -10,7 +10,7 @@ public class Consts {
         int PLAYER_CONTROLLER_VIEW_DELAY = 5000;
         int LOADER_VIEW_DELAY = 300;
         int CATEGORY_LOADING_DELAY = 1000;
-        int CONTENT_LOADING_DELAY = 0x5dc;
+        int CONTENT_LOADING_DELAY = 1500;
         String SERIES_TYPE = "series";
     }
 
