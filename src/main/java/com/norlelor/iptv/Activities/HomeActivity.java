@@ -125,9 +125,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             View currentFocus = getCurrentFocus();
             String currentFocusName = getResources().getResourceEntryName(currentFocus.getId());
             Log.d("TAG", this.getClass().getSimpleName() + " dispatchKeyEvent: " + currentFocusName);
-            int keyaction = event.getAction();
-
-            if (keyaction == KeyEvent.ACTION_DOWN) {
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
                 boolean isNavFocused = binding.btnHome.hasFocus() ||
                         binding.btnLiveTv.hasFocus() ||
                         binding.btnMovies.hasFocus() ||

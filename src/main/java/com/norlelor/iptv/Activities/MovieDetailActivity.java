@@ -299,8 +299,7 @@ public class MovieDetailActivity extends AppCompatActivity {
                 }) {
                     @Override
                     public Map<String, String> getHeaders() throws AuthFailureError {
-                        Map<String, String> stringMap = new HashMap<>();
-                        return stringMap;
+                        return new HashMap<>();
                     }
                 };
 

@@ -36,8 +36,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.ViewHo
 
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View listItem = layoutInflater.inflate(R.layout.item_playlist_layout, parent, false);
-        ViewHolder viewHolder = new ViewHolder(listItem);
-        return viewHolder;
+        return new ViewHolder(listItem);
     }
 
     @Override
@@ -68,10 +67,10 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.ViewHo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ivSelection = (ImageView) itemView.findViewById(R.id.iv_selection);
-            tvPlaylistName = (TextView) itemView.findViewById(R.id.tv_playlist_name);
-            rlMain = (RelativeLayout) itemView.findViewById(R.id.rl_main);
-            positionTv = (TextView) itemView.findViewById(R.id.positionTv);
+            ivSelection = itemView.findViewById(R.id.iv_selection);
+            tvPlaylistName = itemView.findViewById(R.id.tv_playlist_name);
+            rlMain = itemView.findViewById(R.id.rl_main);
+            positionTv = itemView.findViewById(R.id.positionTv);
         }
     }
 }

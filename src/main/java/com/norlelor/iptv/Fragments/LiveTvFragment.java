@@ -63,7 +63,6 @@ import com.norlelor.iptv.models.Category;
 import com.norlelor.iptv.models.Content;
 import com.norlelor.iptv.models.EpgDetails.EpgData;
 import com.norlelor.iptv.models.EpgDetails.EpgListing;
-import com.norlelor.iptv.models.Language.Language;
 import com.norlelor.iptv.models.Language.Words;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Format;
@@ -683,7 +682,6 @@ public class LiveTvFragment extends MyFragment implements CategoryAdapter.OnItem
         contents.clear();
         String favoritesTxt = Params.TXT_FAVORITES;
         String recentlyViewedTxt = Params.TXT_RECENTLY_VIEWED;
-        Language selectedLangObj = Params.selectedLanguage;
         categoryJsonArray = Params.liveCategoryArrayList;
         contentJsonArray = Params.liveContentsArrayList;
 
@@ -949,13 +947,13 @@ public class LiveTvFragment extends MyFragment implements CategoryAdapter.OnItem
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_adult_password);
-        Button yesDialogBtn = (Button) dialog.findViewById(R.id.btn_ok);
-        Button noDialogBtn = (Button) dialog.findViewById(R.id.btn_cancel);
+        Button yesDialogBtn = dialog.findViewById(R.id.btn_ok);
+        Button noDialogBtn = dialog.findViewById(R.id.btn_cancel);
 
-        TextView tvPasswordLbl = (TextView) dialog.findViewById(R.id.tv_password_lbl);
-        TextView tvParentalControlLbl = (TextView) dialog.findViewById(R.id.tv_parental_control_lbl);
+        TextView tvPasswordLbl = dialog.findViewById(R.id.tv_password_lbl);
+        TextView tvParentalControlLbl = dialog.findViewById(R.id.tv_parental_control_lbl);
 
-        EditText etPassword = (EditText) dialog.findViewById(R.id.et_password);
+        EditText etPassword = dialog.findViewById(R.id.et_password);
         etPassword.setText("");
 
         if (words != null) {
@@ -1686,15 +1684,14 @@ public class LiveTvFragment extends MyFragment implements CategoryAdapter.OnItem
                         (Params.DOMAIN + Params.USER_NAME + Params.PASSWORD));
 
 
-                Content finalContent = content;
                 Recent finalRecent = recent;
                 new Thread(() -> {
-                    Recent recentObject = roomDb.getRecentDao().getByStreamId(String.valueOf(finalContent.getStream_id()));
+                    Recent recentObject = roomDb.getRecentDao().getByStreamId(String.valueOf(content.getStream_id()));
                     if (recentObject == null) {
                         roomDb.getRecentDao().insert(finalRecent);
                         Log.v("TAG", "onItemClick: recent added");
                     } else {
-                        roomDb.getRecentDao().updateByStreamId(System.currentTimeMillis(), finalContent.getStream_id());
+                        roomDb.getRecentDao().updateByStreamId(System.currentTimeMillis(), content.getStream_id());
                         Log.v("TAG", "onItemClick: recent updated");
                     }
                 }).start();

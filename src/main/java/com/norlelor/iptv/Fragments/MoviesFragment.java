@@ -41,7 +41,6 @@ import com.norlelor.iptv.Utils.common.Consts;
 import com.norlelor.iptv.databinding.FragmentMovieSeriesBinding;
 import com.norlelor.iptv.models.Category;
 import com.norlelor.iptv.models.Content;
-import com.norlelor.iptv.models.Language.Language;
 import com.norlelor.iptv.models.Language.Words;
 
 import java.util.ArrayList;
@@ -144,7 +143,6 @@ public class MoviesFragment extends MyFragment implements ContentItemClickListen
         categoryJsonArray = Params.vodCategoryArrayList;
         String recentlyViewedStr = Params.TXT_RECENTLY_VIEWED;
         String favoritesStr = Params.TXT_FAVORITES;
-        Language mSelectedLanguage = Params.selectedLanguage;
 
         if (categoryJsonArray != null && !categoryJsonArray.isEmpty()) {
             int countCatNum = categoryJsonArray.size();
@@ -691,7 +689,7 @@ public class MoviesFragment extends MyFragment implements ContentItemClickListen
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_adult_password);
-        Button btnOk = (Button) dialog.findViewById(R.id.btn_ok);
+        Button btnOk = dialog.findViewById(R.id.btn_ok);
         Button btnCancel = dialog.findViewById(R.id.btn_cancel);
         TextView tvPasswordLbl = dialog.findViewById(R.id.tv_password_lbl);
         TextView tvParentalControlLbl = dialog.findViewById(R.id.tv_parental_control_lbl);

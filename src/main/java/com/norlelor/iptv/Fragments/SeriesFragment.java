@@ -41,7 +41,6 @@ import com.norlelor.iptv.Utils.common.Consts;
 import com.norlelor.iptv.databinding.FragmentMovieSeriesBinding;
 import com.norlelor.iptv.models.Category;
 import com.norlelor.iptv.models.Content;
-import com.norlelor.iptv.models.Language.Language;
 import com.norlelor.iptv.models.Language.Words;
 
 import java.util.ArrayList;
@@ -147,9 +146,8 @@ public class SeriesFragment extends MyFragment implements CategoryAdapter.OnItem
         }
 
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            Timer timer2 = this.timer;
-            if (timer2 != null) {
-                timer2.cancel();
+            if (timer != null) {
+                timer.cancel();
             }
         }
 
@@ -237,7 +235,6 @@ public class SeriesFragment extends MyFragment implements CategoryAdapter.OnItem
         categoryJsonArray = Params.seriesCategoryArrayList;
         String txt_recently_viewed = Params.TXT_RECENTLY_VIEWED;
         String txt_favorites = Params.TXT_FAVORITES;
-        Language selectedLanguage = Params.selectedLanguage;
         if (categoryJsonArray != null && !categoryJsonArray.isEmpty()) {
             lastLoadedCategoryIndex = Math.min(categoryJsonArray.size(), 18);
             for (int i = 0; i < lastLoadedCategoryIndex; i++) {
@@ -676,11 +673,11 @@ public class SeriesFragment extends MyFragment implements CategoryAdapter.OnItem
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_adult_password);
-        Button btn_ok = (Button) dialog.findViewById(R.id.btn_ok);
-        Button btn_cancel = (Button) dialog.findViewById(R.id.btn_cancel);
-        TextView tv_password_lbl = (TextView) dialog.findViewById(R.id.tv_password_lbl);
-        TextView tv_parental_control_lbl = (TextView) dialog.findViewById(R.id.tv_parental_control_lbl);
-        final EditText et_password = (EditText) dialog.findViewById(R.id.et_password);
+        Button btn_ok = dialog.findViewById(R.id.btn_ok);
+        Button btn_cancel = dialog.findViewById(R.id.btn_cancel);
+        TextView tv_password_lbl = dialog.findViewById(R.id.tv_password_lbl);
+        TextView tv_parental_control_lbl = dialog.findViewById(R.id.tv_parental_control_lbl);
+        final EditText et_password = dialog.findViewById(R.id.et_password);
         et_password.setText("");
 
         if (words != null) {

@@ -91,9 +91,7 @@ public class SplashViewModel extends ViewModel {
                     }) {
                 @Override
                 public Map<String, String> getHeaders() throws AuthFailureError {
-                    Map<String, String> headers = new HashMap<>();
-
-                    return headers;
+                    return new HashMap<>();
                 }
             };
             RequestQueue requestQueue = Volley.newRequestQueue(context);
@@ -166,8 +164,7 @@ public class SplashViewModel extends ViewModel {
         }) {
             @Override
             public Map<String, String> getHeaders() {
-                Map<String, String> headers = new HashMap<>();
-                return headers;
+                return new HashMap<>();
             }
         };
         RequestQueue requestQueue = Volley.newRequestQueue(context);

@@ -136,7 +136,6 @@ public class NewPasswordFragment extends MyFragment {
         boolean result = false;
         View focusedview = getActivity().getCurrentFocus();
         String focusedID = focusedview != null && focusedview.getId() != View.NO_ID ? getResources().getResourceEntryName(focusedview.getId()) : "";
-        int action = event.getAction();
 
         if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT) {
             if (binding.btnOk.hasFocus()) {
