@@ -124,7 +124,7 @@ public class LiveTvFragment extends MyFragment implements CategoryAdapter.OnItem
     private CountDownTimer countDownTimer, progressTimer;
     private StyledPlayerView spvVideoViewDialog;
     private DefaultTimeBar defaultTimeBar;
-    private int screenWidth, screenHeight, rotationDegrees;
+    private int videoWidth, videoHeight, rotationDegrees;
     private Group group;
     private Words words;
     private RoomDb roomDb;
@@ -132,8 +132,8 @@ public class LiveTvFragment extends MyFragment implements CategoryAdapter.OnItem
     private ArrayList<Content> recents;
     private ArrayList<Content> favourites;
 
-    private ArrayList<Category> categoryJsonArray, categories;
-    private ArrayList<Content> contentJsonArray, contents;
+    private ArrayList<Category> allCategories, categories;
+    private ArrayList<Content> allContents, contents;
 
     private String mParam1, mParam2;
     private String categoryName;
@@ -438,12 +438,12 @@ public class LiveTvFragment extends MyFragment implements CategoryAdapter.OnItem
 
         if (exoPlayer.getVideoFormat() != null) {
             Format videoInputFormat = exoPlayer.getVideoFormat();
-            screenWidth = videoInputFormat.width;
-            screenHeight = videoInputFormat.height;
+            videoWidth = videoInputFormat.width;
+            videoHeight = videoInputFormat.height;
             rotationDegrees = videoInputFormat.rotationDegrees;
             if (rotationDegrees == 90 || rotationDegrees == 270) {
-                screenWidth = exoPlayer.getVideoFormat().height;
-                screenHeight = exoPlayer.getVideoFormat().width;
+                videoWidth = exoPlayer.getVideoFormat().height;
+                videoHeight = exoPlayer.getVideoFormat().width;
             }
         }
 
@@ -559,18 +559,18 @@ public class LiveTvFragment extends MyFragment implements CategoryAdapter.OnItem
         if (epgListings.size() > 1) {
             if (epgListings.get(0).start_timestamp != null && !epgListings.get(0).start_timestamp.isEmpty() && currentTime > Long.parseLong(epgListings.get(0).start_timestamp)) {
                 long duration = Long.parseLong(epgListings.get(0).stop_timestamp) - Long.parseLong(epgListings.get(0).start_timestamp);
-                long futureDate = currentTime - Long.parseLong(epgListings.get(0).start_timestamp);
+                long elapsed = currentTime - Long.parseLong(epgListings.get(0).start_timestamp);
                 defaultTimeBar.setDuration(duration);
-                defaultTimeBar.setPosition(futureDate);
+                defaultTimeBar.setPosition(elapsed);
 
-                progressTimer = new CountDownTimer(((duration - futureDate) * 1000), 1000) {
+                progressTimer = new CountDownTimer(((duration - elapsed) * 1000), 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         try {
                             Calendar rightNow = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
                             long currentTime = rightNow.getTimeInMillis() / 1000;
-                            long currentTime2 = currentTime - Long.parseLong(epgListings.get(0).start_timestamp);
-                            defaultTimeBar.setPosition(currentTime2);
+                            long elapsed = currentTime - Long.parseLong(epgListings.get(0).start_timestamp);
+                            defaultTimeBar.setPosition(elapsed);
                         } catch (Exception e) {
                             Toast.makeText(getContext(), "E 0 : " + e.getMessage(), Toast.LENGTH_SHORT).show();
                             Intent i = new Intent(getContext(), SplashActivity.class);
@@ -682,14 +682,14 @@ public class LiveTvFragment extends MyFragment implements CategoryAdapter.OnItem
         contents.clear();
         String favoritesTxt = Params.TXT_FAVORITES;
         String recentlyViewedTxt = Params.TXT_RECENTLY_VIEWED;
-        categoryJsonArray = Params.liveCategoryArrayList;
-        contentJsonArray = Params.liveContentsArrayList;
+        allCategories = Params.liveCategoryArrayList;
+        allContents = Params.liveContentsArrayList;
 
-        if (categoryJsonArray != null && !categoryJsonArray.isEmpty()) {
-            lastLoadedCategoryIndex = Math.min(categoryJsonArray.size(), 18);
+        if (allCategories != null && !allCategories.isEmpty()) {
+            lastLoadedCategoryIndex = Math.min(allCategories.size(), 18);
             for (int i = 0; i < lastLoadedCategoryIndex; i++) {
                 try {
-                    Category category = categoryJsonArray.get(i);
+                    Category category = allCategories.get(i);
                     if (category.getCategory_id() == -2) {
                         category.setCategory_name(recentlyViewedTxt);
                     } else if (category.getCategory_id() == -1) {
@@ -720,7 +720,7 @@ public class LiveTvFragment extends MyFragment implements CategoryAdapter.OnItem
     }
 
     private void setContentDataCategory() {
-        if (contentJsonArray != null && !contentJsonArray.isEmpty()) {
+        if (allContents != null && !allContents.isEmpty()) {
             int count = PageSetNum;
             if (currentSelectedCategoryId.equals("-1")) {
                 setFavouriteData(Params.count_num);
@@ -730,9 +730,9 @@ public class LiveTvFragment extends MyFragment implements CategoryAdapter.OnItem
                 currentSetCount = 0;
                 totalChannelInSelectedCategory = 0;
                 listCurrentChannels = new ArrayList<>();
-                for (int i = 0; i < contentJsonArray.size(); i++) {
+                for (int i = 0; i < allContents.size(); i++) {
                     try {
-                        Content object = contentJsonArray.get(i);
+                        Content object = allContents.get(i);
                         object.setSelected(false);
                         if (object.getCategory_id() != null && object.getCategory_id().equals(currentSelectedCategoryId)) {
                             contents.add(object);
@@ -1134,20 +1134,20 @@ public class LiveTvFragment extends MyFragment implements CategoryAdapter.OnItem
     }
 
     private void loadMoreCategory() {
-        if (categoryJsonArray != null && !categoryJsonArray.isEmpty()) {
+        if (allCategories != null && !allCategories.isEmpty()) {
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
 
                 int start = lastLoadedCategoryIndex;
                 int oldSize = categories.size();
                 lastLoadedCategoryIndex += 20;
-                lastLoadedCategoryIndex = Math.min(categoryJsonArray.size(), lastLoadedCategoryIndex);
+                lastLoadedCategoryIndex = Math.min(allCategories.size(), lastLoadedCategoryIndex);
 
                 for (int i = start; i < lastLoadedCategoryIndex; i++) {
                     try {
-                        Category object = categoryJsonArray.get(i);
+                        Category object = allCategories.get(i);
                         object.setSelected(false);
                         if (!object.isHidden()) {
-                            categories.add(categoryJsonArray.get(i));
+                            categories.add(allCategories.get(i));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1451,20 +1451,20 @@ public class LiveTvFragment extends MyFragment implements CategoryAdapter.OnItem
 
 
     @Override
-    public boolean myOnKeyDown(KeyEvent mKeyEvent) {
+    public boolean myOnKeyDown(KeyEvent event) {
         try {
             View currentFocus = getActivity().getCurrentFocus();
-            String currentFocusStr2 = getResources().getResourceEntryName(currentFocus.getId());
-            Log.d("TAG", this.getClass().getSimpleName() + " myOnKeyDown: " + currentFocusStr2);
+            String currentFocusName = getResources().getResourceEntryName(currentFocus.getId());
+            Log.d("TAG", this.getClass().getSimpleName() + " myOnKeyDown: " + currentFocusName);
 
-            if (mKeyEvent != null) {
-                switch (mKeyEvent.getKeyCode()) {
+            if (event != null) {
+                switch (event.getKeyCode()) {
                     case KeyEvent.KEYCODE_DPAD_UP:
                         if (dialog != null && dialog.isShowing()) {
                             playNextPrevOnFullScreen(false);
                             return true;
                         } else {
-                            if (currentFocusStr2.equals("rl_main_category")) {
+                            if (currentFocusName.equals("rl_main_category")) {
                                 TextView positionTv = ((RelativeLayout) currentFocus).findViewById(R.id.positionTv);
                                 if (positionTv != null) {
                                     int index = Integer.parseInt(positionTv.getText().toString());
@@ -1483,10 +1483,10 @@ public class LiveTvFragment extends MyFragment implements CategoryAdapter.OnItem
                         ViewParent parent = currentFocus.getParent();
 
                         if (parent instanceof RecyclerView) {
-                            RecyclerView categoriesRv = (RecyclerView) parent;
-                            String currentFocusStr3 = getResources().getResourceEntryName(categoriesRv.getId());
+                            RecyclerView parentList = (RecyclerView) parent;
+                            String parentName = getResources().getResourceEntryName(parentList.getId());
                             if (selectedCategory != -1) {
-                                if (currentFocusStr3.equals("rv_live_tv_channels")) {
+                                if (parentName.equals("rv_live_tv_channels")) {
                                     if (binding.rvLiveTvCategories.getLayoutManager().findViewByPosition(selectedCategory) != null) {
                                         binding.rvLiveTvCategories.getLayoutManager().findViewByPosition(selectedCategory).requestFocus();
                                     } else {
@@ -1497,7 +1497,7 @@ public class LiveTvFragment extends MyFragment implements CategoryAdapter.OnItem
                                 }
                             }
                         } else {
-                            if (currentFocusStr2.equals("favourite_lbt")) {
+                            if (currentFocusName.equals("favourite_lbt")) {
                                 if (selectedContent != -1) {
                                     if (binding.rvLiveTvChannels.getLayoutManager().findViewByPosition(selectedContent) != null) {
                                         binding.rvLiveTvChannels.getLayoutManager().findViewByPosition(selectedContent).requestFocus();
@@ -1514,14 +1514,14 @@ public class LiveTvFragment extends MyFragment implements CategoryAdapter.OnItem
                     case KeyEvent.KEYCODE_DPAD_RIGHT:
                         ViewParent parent2 = currentFocus.getParent();
                         if (parent2 instanceof RecyclerView) {
-                            RecyclerView categoriesRv = (RecyclerView) parent2;
-                            String currentFocusStr3 = getResources().getResourceEntryName(categoriesRv.getId());
+                            RecyclerView parentList = (RecyclerView) parent2;
+                            String parentName = getResources().getResourceEntryName(parentList.getId());
 
-                            if (currentFocusStr3.equals("rv_live_tv_channels")) {
+                            if (parentName.equals("rv_live_tv_channels")) {
                                 binding.favouriteLbt.requestFocus();
                                 return true;
 
-                            } else if (currentFocusStr2.equals("rl_main_category")) {
+                            } else if (currentFocusName.equals("rl_main_category")) {
 
                                 if (selectedContent != -1 && selectedMode == 0) {
                                     if (binding.rvLiveTvChannels.getLayoutManager().findViewByPosition(selectedContent) != null) {
@@ -1532,7 +1532,7 @@ public class LiveTvFragment extends MyFragment implements CategoryAdapter.OnItem
                                     }
                                     return true;
                                 }
-                                if (currentFocusStr3.equals("rv_live_tv_categories")) {
+                                if (parentName.equals("rv_live_tv_categories")) {
                                     if (binding.rvLiveTvChannels.getLayoutManager().getItemCount() == 0) {
                                         return true;
                                     } else {
@@ -1540,7 +1540,7 @@ public class LiveTvFragment extends MyFragment implements CategoryAdapter.OnItem
                                         return true;
                                     }
                                 }
-                            } else if (currentFocusStr2.equals("rv_live_tv_categories")) {
+                            } else if (currentFocusName.equals("rv_live_tv_categories")) {
                                 if (selectedContent != -1) {
                                     binding.rvLiveTvChannels.getLayoutManager().findViewByPosition(selectedContent).requestFocus();
                                 } else {
@@ -1559,25 +1559,25 @@ public class LiveTvFragment extends MyFragment implements CategoryAdapter.OnItem
                             return true;
 
                         } else {
-                            if (currentFocusStr2.equals("rv_live_tv_categories")) {
+                            if (currentFocusName.equals("rv_live_tv_categories")) {
                                 if (binding.rvLiveTvCategories.getLayoutManager().findViewByPosition(0) != null) {
                                     binding.rvLiveTvCategories.getLayoutManager().findViewByPosition(0).requestFocus();
                                 }
                                 return true;
-                            } else if (currentFocusStr2.equals("rv_live_tv_channels")) {
+                            } else if (currentFocusName.equals("rv_live_tv_channels")) {
                                 if (binding.rvLiveTvChannels.getLayoutManager().findViewByPosition(0) != null) {
                                     binding.rvLiveTvChannels.getLayoutManager().findViewByPosition(0).requestFocus();
                                 }
                                 return true;
-                            } else if (currentFocusStr2.equals("ly_loader")) {
+                            } else if (currentFocusName.equals("ly_loader")) {
                                 return true;
-                            } else if (currentFocusStr2.equals("btn_live_tv")) {
+                            } else if (currentFocusName.equals("btn_live_tv")) {
                                 if (binding.rvLiveTvCategories.getLayoutManager() != null) {
                                     int first = getFirstVisiblePosition(binding.rvLiveTvCategories);
                                     binding.rvLiveTvCategories.getLayoutManager().findViewByPosition(first).requestFocus();
                                     return true;
                                 }
-                            } else if (currentFocusStr2.equals("btn_home")) {
+                            } else if (currentFocusName.equals("btn_home")) {
                                 if (binding.rvLiveTvCategories.getLayoutManager() != null) {
                                     int first = getFirstVisiblePosition(binding.rvLiveTvCategories);
                                     if (binding.rvLiveTvCategories.getLayoutManager().findViewByPosition(first) != null) {
@@ -1585,7 +1585,7 @@ public class LiveTvFragment extends MyFragment implements CategoryAdapter.OnItem
                                     }
                                     return true;
                                 }
-                            } else if (currentFocusStr2.equals("et_search")) {
+                            } else if (currentFocusName.equals("et_search")) {
                                 if (binding.rvLiveTvCategories.getLayoutManager() != null) {
                                     int first = getFirstVisiblePosition(binding.rvLiveTvCategories);
                                     if (binding.rvLiveTvCategories.getLayoutManager().findViewByPosition(first) != null) {
@@ -1593,7 +1593,7 @@ public class LiveTvFragment extends MyFragment implements CategoryAdapter.OnItem
                                     }
                                     return true;
                                 }
-                            } else if (currentFocusStr2.equals("rl_main_category")) {
+                            } else if (currentFocusName.equals("rl_main_category")) {
                                 if (binding.lyLoader.getVisibility() == View.VISIBLE) {
                                     return true;
                                 } else {
@@ -1605,7 +1605,7 @@ public class LiveTvFragment extends MyFragment implements CategoryAdapter.OnItem
                                         }
                                     }
                                 }
-                            } else if (currentFocusStr2.equals("rl_main")) {
+                            } else if (currentFocusName.equals("rl_main")) {
                                 if (binding.lyLoader.getVisibility() == View.VISIBLE) {
                                     return true;
                                 } else {

@@ -57,8 +57,8 @@ public class MoviesFragment extends MyFragment implements ContentItemClickListen
     private String mParam2;
     private RoomDb roomDb;
     private MovieSeriesContentAdapter movieSeriesContentAdapter;
-    private ArrayList<Content> contentJsonArray;
-    private ArrayList<Category> categoryJsonArray;
+    private ArrayList<Content> allContents;
+    private ArrayList<Category> allCategories;
     private CategoryAdapter categoryAdapter;
     private ArrayList<Category> categories;
     private ArrayList<Content> contents;
@@ -140,19 +140,19 @@ public class MoviesFragment extends MyFragment implements ContentItemClickListen
         categories.clear();
         contents.clear();
 
-        categoryJsonArray = Params.vodCategoryArrayList;
+        allCategories = Params.vodCategoryArrayList;
         String recentlyViewedStr = Params.TXT_RECENTLY_VIEWED;
         String favoritesStr = Params.TXT_FAVORITES;
 
-        if (categoryJsonArray != null && !categoryJsonArray.isEmpty()) {
-            int countCatNum = categoryJsonArray.size();
+        if (allCategories != null && !allCategories.isEmpty()) {
+            int countCatNum = allCategories.size();
             if (countCatNum >= 18) {
                 countCatNum = 18;
             }
             lastLoadedCategoryIndex = countCatNum;
             for (int j = 0; j < countCatNum; j++) {
                 try {
-                    Category category = categoryJsonArray.get(j);
+                    Category category = allCategories.get(j);
 
                     if (category.getCategory_id() == -2) {// recent category
                         category.setCategory_name(recentlyViewedStr);
@@ -177,7 +177,7 @@ public class MoviesFragment extends MyFragment implements ContentItemClickListen
             }
             categoryAdapter.notifyDataSetChanged();
 
-            contentJsonArray = Params.vodContentsArrayList;
+            allContents = Params.vodContentsArrayList;
             selectedMode = 1;
             setContentDataCategory();
             movieSeriesContentAdapter.notifyDataSetChanged();
@@ -186,7 +186,7 @@ public class MoviesFragment extends MyFragment implements ContentItemClickListen
     }
 
     private void setContentDataCategory() {
-        if (contentJsonArray != null && !contentJsonArray.isEmpty()) {
+        if (allContents != null && !allContents.isEmpty()) {
             int count_limit = Params.count_num;
             if (currentSelectedCategoryId.equals("-1")) {// favourite category
                 setFavouriteData(count_limit);
@@ -195,9 +195,9 @@ public class MoviesFragment extends MyFragment implements ContentItemClickListen
                 setRecentData(count_limit);
 
             } else {
-                for (int c = 0; c < contentJsonArray.size(); c++) {
+                for (int c = 0; c < allContents.size(); c++) {
                     try {
-                        Content tempContent = contentJsonArray.get(c);
+                        Content tempContent = allContents.get(c);
                         tempContent.setSelected(false);
 
                         if (tempContent.getCategory_id() != null) {
@@ -216,7 +216,7 @@ public class MoviesFragment extends MyFragment implements ContentItemClickListen
                     }
                 }
                 if (count_limit != 0) {
-                    lastLoadedContentIndex = contentJsonArray.size();
+                    lastLoadedContentIndex = allContents.size();
                 }
             }
         }
@@ -323,18 +323,18 @@ public class MoviesFragment extends MyFragment implements ContentItemClickListen
     }
 
     private void loadMoreCategory() {
-        if (categoryJsonArray != null && !categoryJsonArray.isEmpty()) {
+        if (allCategories != null && !allCategories.isEmpty()) {
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 int tempIndex = lastLoadedCategoryIndex;
                 int start = categories.size();
                 lastLoadedCategoryIndex += 20;
-                lastLoadedCategoryIndex = Math.min(categoryJsonArray.size(), lastLoadedCategoryIndex);
+                lastLoadedCategoryIndex = Math.min(allCategories.size(), lastLoadedCategoryIndex);
                 for (int c = tempIndex; c < lastLoadedCategoryIndex; c++) {
                     try {
-                        Category tempCategory = categoryJsonArray.get(c);
+                        Category tempCategory = allCategories.get(c);
                         tempCategory.setSelected(false);
                         if (!tempCategory.isHidden()) {
-                            categories.add(categoryJsonArray.get(c));
+                            categories.add(allCategories.get(c));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -356,18 +356,18 @@ public class MoviesFragment extends MyFragment implements ContentItemClickListen
     }
 
     private void loadMoreContent() {
-        if (contentJsonArray != null && !contentJsonArray.isEmpty()) {
+        if (allContents != null && !allContents.isEmpty()) {
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
 
                 int count_limit = Params.count_num;
                 int start = contents.size();
-                ArrayList<Content> list = currentSelectedCategoryId.equals("-1") ? movieFavourites : currentSelectedCategoryId.equals("-2") ? movieRecent : contentJsonArray;
+                ArrayList<Content> list = currentSelectedCategoryId.equals("-1") ? movieFavourites : currentSelectedCategoryId.equals("-2") ? movieRecent : allContents;
                 for (int c = lastLoadedContentIndex + 1; c < list.size(); c++) {
                     try {
                         Content content = list.get(c);
                         content.setSelected(false);
-                        if (content.getCategory_id() != null || list != contentJsonArray) {
-                            if (list != contentJsonArray || content.getCategory_id().equals(currentSelectedCategoryId)) {
+                        if (content.getCategory_id() != null || list != allContents) {
+                            if (list != allContents || content.getCategory_id().equals(currentSelectedCategoryId)) {
                                 contents.add(content);
 
                                 count_limit--;
@@ -396,17 +396,17 @@ public class MoviesFragment extends MyFragment implements ContentItemClickListen
     }
 
     private void loadMoreSearchContent(String searchText) {
-        if (contentJsonArray != null && !contentJsonArray.isEmpty()) {
+        if (allContents != null && !allContents.isEmpty()) {
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
 
                 int count_limit = Params.count_num;
-                ArrayList<Content> list = currentSelectedCategoryId.equals("-1") ? movieFavourites : currentSelectedCategoryId.equals("-2") ? movieRecent : contentJsonArray;
+                ArrayList<Content> list = currentSelectedCategoryId.equals("-1") ? movieFavourites : currentSelectedCategoryId.equals("-2") ? movieRecent : allContents;
                 for (int c = lastLoadedContentIndex + 1; c < list.size(); c++) {
                     try {
                         Content content = list.get(c);
                         content.setSelected(false);
-                        if (content.getCategory_id() != null || list != contentJsonArray) {
-                            if (list != contentJsonArray || content.getCategory_id().equals(currentSelectedCategoryId)) {
+                        if (content.getCategory_id() != null || list != allContents) {
+                            if (list != allContents || content.getCategory_id().equals(currentSelectedCategoryId)) {
                                 if (content.getName().toLowerCase().contains(searchText.toLowerCase())) {
                                     contents.add(content);
                                     count_limit--;
@@ -456,9 +456,9 @@ public class MoviesFragment extends MyFragment implements ContentItemClickListen
             setRecentSearchData(count_limit, searchText);
 
         } else {
-            for (int c = 0; c < contentJsonArray.size(); c++) {
+            for (int c = 0; c < allContents.size(); c++) {
                 try {
-                    Content content = contentJsonArray.get(c);
+                    Content content = allContents.get(c);
                     content.setSelected(false);
                     if (content.getCategory_id() != null) {
                         if (content.getCategory_id().equals(currentSelectedCategoryId)) {
@@ -478,7 +478,7 @@ public class MoviesFragment extends MyFragment implements ContentItemClickListen
                 }
             }
             if (count_limit != 0) {
-                lastLoadedContentIndex = contentJsonArray.size();
+                lastLoadedContentIndex = allContents.size();
             }
         }
         movieSeriesContentAdapter.notifyDataSetChanged();
@@ -619,7 +619,7 @@ public class MoviesFragment extends MyFragment implements ContentItemClickListen
 
         @Override
         public void afterTextChanged(final Editable s) {
-            if (contentJsonArray != null && !contentJsonArray.isEmpty()) {
+            if (allContents != null && !allContents.isEmpty()) {
                 final String searchText = s.toString();
 
                 timer = new Timer();

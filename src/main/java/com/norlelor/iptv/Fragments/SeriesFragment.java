@@ -57,10 +57,10 @@ public class SeriesFragment extends MyFragment implements CategoryAdapter.OnItem
     private String mParam2;
     private ArrayList<Category> categories;
     private CategoryAdapter categoryAdapter;
-    private ArrayList<Category> categoryJsonArray;
+    private ArrayList<Category> allCategories;
     private String categoryName;
     private ArrayList<Content> contents;
-    private ArrayList<Content> contentJsonArray;
+    private ArrayList<Content> allContents;
     private MovieSeriesContentAdapter movieSeriesContentAdapter;
     private ArrayList<Content> seriesFavourites;
     private ArrayList<Content> seriesRecent;
@@ -77,9 +77,9 @@ public class SeriesFragment extends MyFragment implements CategoryAdapter.OnItem
     private Words words;
     private Observer<List<SeriesFavourite>> seriesFavouritesObserver = new Observer<List<SeriesFavourite>>() {
         @Override
-        public void onChanged(List<SeriesFavourite> seriesFavourites1) {
+        public void onChanged(List<SeriesFavourite> favourites) {
             SeriesFragment.this.seriesFavourites.clear();
-            Iterator<SeriesFavourite> it = seriesFavourites1.iterator();
+            Iterator<SeriesFavourite> it = favourites.iterator();
             while (it.hasNext()) {
                 SeriesFavourite seriesFavourite = it.next();
                 seriesFavourites.add(new Content(seriesFavourite));
@@ -87,17 +87,16 @@ public class SeriesFragment extends MyFragment implements CategoryAdapter.OnItem
             if (selectedMode == 2) {
                 if (currentSelectedCategoryId.equals("-1")) {
                     contents.clear();
-                    int j = Params.count_num;
-                    int i;
-                    for (i = 0; i < seriesFavourites.size(); i++) {
+                    int count = Params.count_num;
+                    for (int i = 0; i < seriesFavourites.size(); i++) {
                         contents.add(seriesFavourites.get(i));
-                        j--;
-                        if (j == 0) {
+                        count--;
+                        if (count == 0) {
                             lastLoadedContentIndex = i;
                             break;
                         }
                     }
-                    if (j != 0) {
+                    if (count != 0) {
                         lastLoadedContentIndex = seriesFavourites.size();
                     }
                     movieSeriesContentAdapter.notifyDataSetChanged();
@@ -119,17 +118,16 @@ public class SeriesFragment extends MyFragment implements CategoryAdapter.OnItem
             if (selectedMode == 2) {
                 if (currentSelectedCategoryId.equals("-2")) {
                     contents.clear();
-                    int j = Params.count_num;
-                    int i;
-                    for (i = 0; i < seriesRecent.size(); i++) {
+                    int count = Params.count_num;
+                    for (int i = 0; i < seriesRecent.size(); i++) {
                         contents.add(SeriesFragment.this.seriesRecent.get(i));
-                        j--;
-                        if (j == 0) {
+                        count--;
+                        if (count == 0) {
                             lastLoadedContentIndex = i;
                             break;
                         }
                     }
-                    if (j != 0) {
+                    if (count != 0) {
                         lastLoadedContentIndex = seriesRecent.size();
                     }
                     movieSeriesContentAdapter.notifyDataSetChanged();
@@ -152,7 +150,7 @@ public class SeriesFragment extends MyFragment implements CategoryAdapter.OnItem
         }
 
         public void afterTextChanged(final Editable s) {
-            if (SeriesFragment.this.contentJsonArray == null || SeriesFragment.this.contentJsonArray.isEmpty()) {
+            if (SeriesFragment.this.allContents == null || SeriesFragment.this.allContents.isEmpty()) {
                 return;
             }
             final String query = s.toString();
@@ -219,29 +217,29 @@ public class SeriesFragment extends MyFragment implements CategoryAdapter.OnItem
         String domain_user_password = Params.DOMAIN + Params.USER_NAME + Params.PASSWORD;
         roomDb.getSeriesFavouriteDao().getFavouritesByDomain(domain_user_password).observe(getViewLifecycleOwner(), this.seriesFavouritesObserver);
         roomDb.getSeriesRecentDao().getRecentByDomain(domain_user_password).observe(getViewLifecycleOwner(), this.seriesRecentObserver);
-        showMoviePage();
+        showSeriesPage();
     }
 
-    private void showMoviePage() {
+    private void showSeriesPage() {
         emptySearchField();
-        loadMovies();
+        loadSeries();
         this.selectedMode = 2;
     }
 
-    private void loadMovies() {
+    private void loadSeries() {
         binding.playerRl.setVisibility(View.VISIBLE);
         categories.clear();
         contents.clear();
-        categoryJsonArray = Params.seriesCategoryArrayList;
+        allCategories = Params.seriesCategoryArrayList;
         String txt_recently_viewed = Params.TXT_RECENTLY_VIEWED;
         String txt_favorites = Params.TXT_FAVORITES;
-        if (categoryJsonArray != null && !categoryJsonArray.isEmpty()) {
-            lastLoadedCategoryIndex = Math.min(categoryJsonArray.size(), 18);
+        if (allCategories != null && !allCategories.isEmpty()) {
+            lastLoadedCategoryIndex = Math.min(allCategories.size(), 18);
             for (int i = 0; i < lastLoadedCategoryIndex; i++) {
                 Category category;
 
                 try {
-                    category = categoryJsonArray.get(i);
+                    category = allCategories.get(i);
                     // Ids -2 and -1 are the recently viewed and favourites entries
                     if (category.getCategory_id() == -2) {
                         category.setCategory_name(txt_recently_viewed);
@@ -263,7 +261,7 @@ public class SeriesFragment extends MyFragment implements CategoryAdapter.OnItem
                 setCategoryName(categories.get(0).getCategory_name());
             }
             categoryAdapter.notifyDataSetChanged();
-            contentJsonArray = Params.seriesContentsArrayList;
+            allContents = Params.seriesContentsArrayList;
             selectedMode = 2;
             setContentDataCategory();
             movieSeriesContentAdapter.notifyDataSetChanged();
@@ -273,7 +271,7 @@ public class SeriesFragment extends MyFragment implements CategoryAdapter.OnItem
     }
 
     private void setContentDataCategory() {
-        if (contentJsonArray == null || contentJsonArray.isEmpty()) {
+        if (allContents == null || allContents.isEmpty()) {
             return;
         }
 
@@ -283,9 +281,9 @@ public class SeriesFragment extends MyFragment implements CategoryAdapter.OnItem
         } else if (currentSelectedCategoryId.equals("-2")) {
             setRecentData(count);
         } else {
-            for (int i = 0; i < contentJsonArray.size(); i++) {
+            for (int i = 0; i < allContents.size(); i++) {
                 try {
-                    Content content = contentJsonArray.get(i);
+                    Content content = allContents.get(i);
                     content.setSelected(false);
                     if (content.getCategory_id() != null && content.getCategory_id().equals(currentSelectedCategoryId)) {
                         contents.add(content);
@@ -300,7 +298,7 @@ public class SeriesFragment extends MyFragment implements CategoryAdapter.OnItem
                 }
             }
             if (count != 0) {
-                lastLoadedContentIndex = contentJsonArray.size();
+                lastLoadedContentIndex = allContents.size();
             }
         }
     }
@@ -407,7 +405,7 @@ public class SeriesFragment extends MyFragment implements CategoryAdapter.OnItem
     }
 
     private void loadMoreCategory() {
-        if (categoryJsonArray == null || categoryJsonArray.isEmpty()) {
+        if (allCategories == null || allCategories.isEmpty()) {
             return;
         }
 
@@ -416,14 +414,14 @@ public class SeriesFragment extends MyFragment implements CategoryAdapter.OnItem
                     int i = lastLoadedCategoryIndex;
                     int start = categories.size();
                     lastLoadedCategoryIndex = i + 20;
-                    lastLoadedCategoryIndex = Math.min(categoryJsonArray.size(), lastLoadedCategoryIndex);
+                    lastLoadedCategoryIndex = Math.min(allCategories.size(), lastLoadedCategoryIndex);
                     while (i < lastLoadedCategoryIndex) {
                         Category category;
                         try {
-                            category = categoryJsonArray.get(i);
+                            category = allCategories.get(i);
                             category.setSelected(false);
                             if (!category.isHidden()) {
-                                categories.add(categoryJsonArray.get(i));
+                                categories.add(allCategories.get(i));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -445,7 +443,7 @@ public class SeriesFragment extends MyFragment implements CategoryAdapter.OnItem
     }
 
     private void loadMoreContent() {
-        if (contentJsonArray == null || contentJsonArray.isEmpty()) {
+        if (allContents == null || allContents.isEmpty()) {
             hideLoadingBar();
             return;
         }
@@ -455,13 +453,13 @@ public class SeriesFragment extends MyFragment implements CategoryAdapter.OnItem
                     int count = Params.count_num;
                     int i = lastLoadedContentIndex + 1;
                     int start = contents.size();
-                    ArrayList<Content> list = currentSelectedCategoryId.equals("-1") ? seriesFavourites : currentSelectedCategoryId.equals("-2") ? seriesRecent : contentJsonArray;
+                    ArrayList<Content> list = currentSelectedCategoryId.equals("-1") ? seriesFavourites : currentSelectedCategoryId.equals("-2") ? seriesRecent : allContents;
                     while (true) {
                         if (i < list.size()) {
                             try {
                                 Content content = list.get(i);
                                 content.setSelected(false);
-                                if (list != contentJsonArray || content.getCategory_id() != null && content.getCategory_id().equals(currentSelectedCategoryId)) {
+                                if (list != allContents || content.getCategory_id() != null && content.getCategory_id().equals(currentSelectedCategoryId)) {
                                     contents.add(content);
                                     count--;
                                 }
@@ -490,7 +488,7 @@ public class SeriesFragment extends MyFragment implements CategoryAdapter.OnItem
     }
 
     private void loadMoreSearchContent(String text) {
-        if (contentJsonArray == null || contentJsonArray.isEmpty()) {
+        if (allContents == null || allContents.isEmpty()) {
             hideLoadingBar();
             return;
         }
@@ -499,14 +497,14 @@ public class SeriesFragment extends MyFragment implements CategoryAdapter.OnItem
                 .postDelayed(() -> {
                     int count = Params.count_num;
                     int i = lastLoadedContentIndex + 1;
-                    ArrayList<Content> list = currentSelectedCategoryId.equals("-1") ? seriesFavourites : currentSelectedCategoryId.equals("-2") ? seriesRecent : contentJsonArray;
+                    ArrayList<Content> list = currentSelectedCategoryId.equals("-1") ? seriesFavourites : currentSelectedCategoryId.equals("-2") ? seriesRecent : allContents;
                     while (true) {
 
                         if (i < list.size()) {
                             try {
                                 Content content = list.get(i);
                                 content.setSelected(false);
-                                if ((list != contentJsonArray || content.getCategory_id() != null && content.getCategory_id().equals(currentSelectedCategoryId)) &&
+                                if ((list != allContents || content.getCategory_id() != null && content.getCategory_id().equals(currentSelectedCategoryId)) &&
                                         content.getName().toLowerCase().contains(text.toLowerCase())) {
                                     contents.add(content);
                                     count--;
@@ -554,9 +552,9 @@ public class SeriesFragment extends MyFragment implements CategoryAdapter.OnItem
         } else if (currentSelectedCategoryId.equals("-2")) {
             setRecentSearchData(count, text);
         } else {
-            for (int i = 0; i < contentJsonArray.size(); i++) {
+            for (int i = 0; i < allContents.size(); i++) {
                 try {
-                    Content content = contentJsonArray.get(i);
+                    Content content = allContents.get(i);
                     content.setSelected(false);
                     if (content.getCategory_id() != null && content.getCategory_id().equals(currentSelectedCategoryId) &&
                             content.getName().toLowerCase().contains(text.toLowerCase())) {
@@ -572,7 +570,7 @@ public class SeriesFragment extends MyFragment implements CategoryAdapter.OnItem
                 }
             }
             if (count != 0) {
-                lastLoadedContentIndex = contentJsonArray.size();
+                lastLoadedContentIndex = allContents.size();
             }
         }
         movieSeriesContentAdapter.notifyDataSetChanged();
@@ -709,13 +707,13 @@ public class SeriesFragment extends MyFragment implements CategoryAdapter.OnItem
     }
 
     private boolean checkAdult() {
-        boolean flag = false;
+        boolean isAdult = false;
         for (int i = 0; i < Params.adultTextArray.length; i++) {
             if (Params.categoryName.toLowerCase().contains(Params.adultTextArray[i])) {
-                flag = true;
+                isAdult = true;
             }
         }
-        return flag;
+        return isAdult;
     }
 
     private void setCategorySelection(int position) {
@@ -732,9 +730,9 @@ public class SeriesFragment extends MyFragment implements CategoryAdapter.OnItem
     public boolean myOnKeyDown(KeyEvent event) {
 
         try {
-            View mCurrentFocus = getActivity().getCurrentFocus();
-            String currentFocus = getResources().getResourceEntryName(mCurrentFocus.getId());
-            Log.d("TAG", getClass().getSimpleName() + " myOnKeyDown: " + currentFocus);
+            View currentFocus = getActivity().getCurrentFocus();
+            String currentFocusName = getResources().getResourceEntryName(currentFocus.getId());
+            Log.d("TAG", getClass().getSimpleName() + " myOnKeyDown: " + currentFocusName);
             if (event != null) {
                 switch (event.getKeyCode()) {
                     case KeyEvent.KEYCODE_DPAD_DOWN:
@@ -743,59 +741,59 @@ public class SeriesFragment extends MyFragment implements CategoryAdapter.OnItem
                             return true;
                         }
 
-                        if (currentFocus.equals("et_search")) {
+                        if (currentFocusName.equals("et_search")) {
                             if (binding.rvLiveTvCategories.getLayoutManager().findViewByPosition(0) != null)
                                 binding.rvLiveTvCategories.getLayoutManager().findViewByPosition(0).requestFocus();
                             return true;
                         }
-                        if (currentFocus.equals("rv_live_tv_categories")) {
+                        if (currentFocusName.equals("rv_live_tv_categories")) {
                             if (binding.rvLiveTvCategories.getLayoutManager().findViewByPosition(0) != null)
                                 binding.rvLiveTvCategories.getLayoutManager().findViewByPosition(0).requestFocus();
                             return true;
                         }
-                        if (currentFocus.equals("movie_series_content_rv")) {
+                        if (currentFocusName.equals("movie_series_content_rv")) {
                             if (binding.movieSeriesContentRv.getLayoutManager().findViewByPosition(0) != null)
                                 binding.movieSeriesContentRv.getLayoutManager().findViewByPosition(0).requestFocus();
                             return true;
                         }
-                        if (currentFocus.equals("ly_loader")) {
+                        if (currentFocusName.equals("ly_loader")) {
                             return true;
                         }
 
-                        if (currentFocus.equals("btn_series") && binding.rvLiveTvCategories.getLayoutManager() != null) {
+                        if (currentFocusName.equals("btn_series") && binding.rvLiveTvCategories.getLayoutManager() != null) {
                             int firstVisiblePosition = getFirstVisiblePosition(binding.rvLiveTvCategories);
                             binding.rvLiveTvCategories.getLayoutManager().findViewByPosition(firstVisiblePosition).requestFocus();
                             return true;
                         }
-                        if (currentFocus.equals("btn_home") && binding.rvLiveTvCategories.getLayoutManager() != null) {
+                        if (currentFocusName.equals("btn_home") && binding.rvLiveTvCategories.getLayoutManager() != null) {
                             int firstVisiblePosition = getFirstVisiblePosition(binding.rvLiveTvCategories);
                             if (binding.rvLiveTvCategories.getLayoutManager().findViewByPosition(firstVisiblePosition) != null)
                                 binding.rvLiveTvCategories.getLayoutManager().findViewByPosition(firstVisiblePosition).requestFocus();
                             return true;
                         }
-                        if (currentFocus.equals("rl_main_category")) {
+                        if (currentFocusName.equals("rl_main_category")) {
 
                             if (binding.lyLoader.getVisibility() == View.VISIBLE) {
                                 return true;
                             }
 
-                            TextView t = ((RelativeLayout) mCurrentFocus).findViewById(R.id.positionTv);
-                            if (t != null) {
-                                if (Integer.parseInt(t.getText().toString())
+                            TextView positionTv = ((RelativeLayout) currentFocus).findViewById(R.id.positionTv);
+                            if (positionTv != null) {
+                                if (Integer.parseInt(positionTv.getText().toString())
                                         ==
                                         (binding.rvLiveTvCategories.getLayoutManager().getItemCount() - 1))
                                     return true;
                             }
                         }
-                        if (currentFocus.equals("rl_item_movie_series")) {
+                        if (currentFocusName.equals("rl_item_movie_series")) {
 
                             if (binding.lyLoader.getVisibility() == View.VISIBLE) {
                                 return true;
                             }
 
-                            TextView t = ((RelativeLayout) mCurrentFocus).findViewById(R.id.positionTv);
-                            if (t != null) {
-                                if (Integer.parseInt(t.getText().toString())
+                            TextView positionTv = ((RelativeLayout) currentFocus).findViewById(R.id.positionTv);
+                            if (positionTv != null) {
+                                if (Integer.parseInt(positionTv.getText().toString())
                                         ==
                                         (binding.movieSeriesContentRv.getLayoutManager().getItemCount() - 1))
                                     return true;
@@ -806,13 +804,13 @@ public class SeriesFragment extends MyFragment implements CategoryAdapter.OnItem
                         if (binding.lyLoader.getVisibility() == View.VISIBLE) {
                             return true;
                         }
-                        if (currentFocus.equals("rv_live_tv_categories")) {
+                        if (currentFocusName.equals("rv_live_tv_categories")) {
                             binding.etSearch.requestFocus();
                             break;
                         }
-                        if (currentFocus.equals("rl_main_category")) {
-                            TextView t = ((RelativeLayout) mCurrentFocus).findViewById(R.id.positionTv);
-                            if (t != null && Integer.parseInt(t.getText().toString()) == 0) {
+                        if (currentFocusName.equals("rl_main_category")) {
+                            TextView positionTv = ((RelativeLayout) currentFocus).findViewById(R.id.positionTv);
+                            if (positionTv != null && Integer.parseInt(positionTv.getText().toString()) == 0) {
                                 binding.etSearch.requestFocus();
                                 return true;
                             }
@@ -823,7 +821,7 @@ public class SeriesFragment extends MyFragment implements CategoryAdapter.OnItem
                             return true;
                         }
 
-                        if (currentFocus.equals("rl_main_category") && selectedContent != -1) {
+                        if (currentFocusName.equals("rl_main_category") && selectedContent != -1) {
                             if (binding.movieSeriesContentRv.getLayoutManager().findViewByPosition(selectedContent) != null)
                                 binding.movieSeriesContentRv.getLayoutManager().findViewByPosition(selectedContent).requestFocus();
                             else {
@@ -832,7 +830,7 @@ public class SeriesFragment extends MyFragment implements CategoryAdapter.OnItem
                             }
                             return true;
                         }
-                        if (currentFocus.equals("rv_live_tv_categories")) {
+                        if (currentFocusName.equals("rv_live_tv_categories")) {
                             if (selectedContent != -1) {
                                 binding.movieSeriesContentRv.getLayoutManager().findViewByPosition(selectedContent).requestFocus();
                             } else {
