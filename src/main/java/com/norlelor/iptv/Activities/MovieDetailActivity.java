@@ -274,11 +274,11 @@ public class MovieDetailActivity extends AppCompatActivity {
 
 
     private void getMoviesData() {
-        String tvUrl = Params.DOMAIN + "player_api.php?username=" + Uri.encode(Params.USER_NAME) + "&password=" + Uri.encode(Params.PASSWORD) + "&action=" +
+        String url = Params.DOMAIN + "player_api.php?username=" + Uri.encode(Params.USER_NAME) + "&password=" + Uri.encode(Params.PASSWORD) + "&action=" +
                 Params.TXT_GET_VOD_INFO + "&vod_id=" + content.getStream_id();
 
-        JsonObjectRequest jsonArrayRequest = new JsonObjectRequest
-                (Request.Method.GET, tvUrl, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest
+                (Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         try {
@@ -307,7 +307,7 @@ public class MovieDetailActivity extends AppCompatActivity {
         requestQueue.addRequestEventListener((finished, event) -> {
             if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) requestQueue.stop();
         });
-        requestQueue.add(jsonArrayRequest);
+        requestQueue.add(request);
     }
 
     private void showLoader() {

@@ -481,17 +481,17 @@ public class VideoPlayActivity extends AppCompatActivity implements Player.Liste
             }
         }
 
-        TrackAdapter adapter = new TrackAdapter(audioTrackData, VideoPlayActivity.this, audioPrePosition -> {
-            if (this.audioPrePosition != -1) {
-                audioTrackData.get(this.audioPrePosition).localSelected = false;
+        TrackAdapter adapter = new TrackAdapter(audioTrackData, VideoPlayActivity.this, position -> {
+            if (audioPrePosition != -1) {
+                audioTrackData.get(audioPrePosition).localSelected = false;
                 if (rV_tracks.getAdapter() != null) {
-                    rV_tracks.getAdapter().notifyItemChanged(this.audioPrePosition);
+                    rV_tracks.getAdapter().notifyItemChanged(audioPrePosition);
                 }
             }
-            this.audioPrePosition = audioPrePosition;
-            audioTrackData.get(this.audioPrePosition).localSelected = true;
+            audioPrePosition = position;
+            audioTrackData.get(audioPrePosition).localSelected = true;
             if (rV_tracks.getAdapter() != null) {
-                rV_tracks.getAdapter().notifyItemChanged(this.audioPrePosition);
+                rV_tracks.getAdapter().notifyItemChanged(audioPrePosition);
             }
         });
         rV_tracks.setLayoutManager(new LinearLayoutManager(VideoPlayActivity.this));
@@ -665,22 +665,22 @@ public class VideoPlayActivity extends AppCompatActivity implements Player.Liste
         if (player == null) {
             return;
         }
-        long startUs = 0;
+        long durationUs = 0;
         currentWindowOffset = 0;
         if (player.isCommandAvailable(Player.COMMAND_GET_CURRENT_MEDIA_ITEM)) {
-            long durationMs = player.getContentDuration();
+            long contentDurationMs = player.getContentDuration();
 
-            if (durationMs != C.TIME_UNSET) {
-                startUs = Util.msToUs(durationMs);
+            if (contentDurationMs != C.TIME_UNSET) {
+                durationUs = Util.msToUs(contentDurationMs);
             }
         }
-        long startMs = Util.usToMs(startUs);
+        long durationMs = Util.usToMs(durationUs);
 
         if ((tvDuration != null)) {
-            tvDuration.setText(Util.getStringForTime(formatBuilder, formatter, startMs));
+            tvDuration.setText(Util.getStringForTime(formatBuilder, formatter, durationMs));
         }
         if (timeBar != null) {
-            timeBar.setDuration(startMs);
+            timeBar.setDuration(durationMs);
         }
         updateProgress();
     }
@@ -766,8 +766,8 @@ public class VideoPlayActivity extends AppCompatActivity implements Player.Liste
     }
 
     @Override
-    public void onFocusChange(View view, boolean b) {
-        if (b) {
+    public void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
             timer.cancel();
             scheduleNewTimer();
         }
