@@ -26,11 +26,11 @@ public class CategoryAdapter extends
     private OnItemClickListener listener;
     private int selectedPosition = -1;
 
-    public CategoryAdapter(Context context, ArrayList<Category> channelCategories, OnItemClickListener liveTvFragment) {
+    public CategoryAdapter(Context context, ArrayList<Category> channelCategories, OnItemClickListener listener) {
 
         this.context = context;
         this.channelCategories = channelCategories;
-        this.listener = liveTvFragment;
+        this.listener = listener;
 
     }
 
@@ -97,7 +97,7 @@ public class CategoryAdapter extends
     }
     public interface OnItemClickListener {
 
-        void onCategoryItemClick(String categoryItem, int categoryPosition);
+        void onCategoryItemClick(String categoryId, int categoryPosition);
 
     }
 }

@@ -26,11 +26,11 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ViewHold
     private int selectedPosition = -1;
     private int currentSetCount = 0;
 
-    public ContentAdapter(Context context, ArrayList<Content> contents, OnContentClickListener liveTvFragment) {
+    public ContentAdapter(Context context, ArrayList<Content> contents, OnContentClickListener listener) {
 
         this.context = context;
         this.contents = contents;
-        this.onContentClickListener = liveTvFragment;
+        this.onContentClickListener = listener;
 
     }
 

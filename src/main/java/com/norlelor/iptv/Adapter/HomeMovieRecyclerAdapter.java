@@ -43,9 +43,9 @@ public class HomeMovieRecyclerAdapter extends RecyclerView.Adapter<HomeMovieRecy
             lay_tv = view.findViewById(R.id.lay_tv);
 
 
-            itemView.setOnFocusChangeListener((view1, b) -> {
+            itemView.setOnFocusChangeListener((v, hasFocus) -> {
                 Animation animation;
-                if (b) {
+                if (hasFocus) {
                     animation = AnimationUtils.loadAnimation(itemView.getContext(), R.anim.scale_in_video);
                     lay_tv.setBackgroundResource(R.drawable.bg_home_item_rounded_hover);
 
@@ -71,14 +71,14 @@ public class HomeMovieRecyclerAdapter extends RecyclerView.Adapter<HomeMovieRecy
     }
 
     @Override
-    public HomeMovieHolder onCreateViewHolder(ViewGroup vg, int i) {
-        View view = LayoutInflater.from(vg.getContext()).inflate(R.layout.item_home_layout, vg, false);
+    public HomeMovieHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_layout, parent, false);
         return new HomeMovieHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(final HomeMovieHolder movieHolder, final int i) {
-        Content movieModel = movieModelList.get(i);
+    public void onBindViewHolder(final HomeMovieHolder movieHolder, final int position) {
+        Content movieModel = movieModelList.get(position);
         movieHolder.txt_name.setText(movieModel.getName());
         String path;
 
@@ -95,7 +95,7 @@ public class HomeMovieRecyclerAdapter extends RecyclerView.Adapter<HomeMovieRecy
 
         movieHolder.itemView.setOnClickListener(view -> {
 
-            clickListenerFunction.invoke(movieModel, i, true);
+            clickListenerFunction.invoke(movieModel, position, true);
 
         });
 

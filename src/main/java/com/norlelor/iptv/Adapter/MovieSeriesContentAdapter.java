@@ -90,14 +90,14 @@ public class MovieSeriesContentAdapter extends RecyclerView.Adapter<MovieSeriesC
             super(itemView);
             binding = ItemMovieSeriesLayoutBinding.bind(itemView);
             binding.contentNameTv.setSelected(true);
-            binding.rlItemMovieSeries.setOnFocusChangeListener((view, b) -> {
+            binding.rlItemMovieSeries.setOnFocusChangeListener((view, hasFocus) -> {
                 boolean isLastRowItem=false;
                 try {
                     if (Integer.parseInt(binding.positionTv.getText().toString()) > ((RecyclerView) itemView.getParent()).getLayoutManager().getItemCount() - ((GridLayoutManager) ((RecyclerView) itemView.getParent()).getLayoutManager()).getSpanCount())
                         isLastRowItem = true;
                 } catch (Exception ignore) {
                 }
-                animateItem(b, isLastRowItem);
+                animateItem(hasFocus, isLastRowItem);
 
             });
         }

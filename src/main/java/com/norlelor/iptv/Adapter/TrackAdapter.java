@@ -35,15 +35,15 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.ViewHolder> 
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, final int i) {
-        TrackData model = trackData.get(i);
+    public void onBindViewHolder(ViewHolder viewHolder, final int position) {
+        TrackData model = trackData.get(position);
         viewHolder.tvName.setText(model.getName());
         if (model.localSelected) {
             viewHolder.ivTick.setVisibility(View.VISIBLE);
         } else {
             viewHolder.ivTick.setVisibility(View.GONE);
         }
-        viewHolder.clMain.setOnClickListener((View view) -> itemClickListener.onItemClick(i));
+        viewHolder.clMain.setOnClickListener((View view) -> itemClickListener.onItemClick(position));
     }
 
     @Override

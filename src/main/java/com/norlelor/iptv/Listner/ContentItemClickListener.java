@@ -3,5 +3,5 @@ package com.norlelor.iptv.Listner;
 import com.norlelor.iptv.models.Content;
 
 public interface ContentItemClickListener {
-    void onContentItemClick(int position, Content _Content);
+    void onContentItemClick(int position, Content content);
 }

@@ -3,5 +3,5 @@ package com.norlelor.iptv.Listner;
 import com.norlelor.iptv.models.SeriesDetails.EpisodeData;
 
 public interface EpisodeClickListener {
-    void onEpisodeItemClick(int position, EpisodeData _EpisodeData);
+    void onEpisodeItemClick(int position, EpisodeData episodeData);
 }

@@ -3,5 +3,5 @@ package com.norlelor.iptv.Listner;
 import com.norlelor.iptv.models.Category;
 
 public interface HideCategoryClickListener {
-    public void onItemClick(int position,Category _category);
+    public void onItemClick(int position,Category category);
 }

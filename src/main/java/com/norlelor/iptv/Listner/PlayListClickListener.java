@@ -1,5 +1,5 @@
 package com.norlelor.iptv.Listner;
 
 public interface PlayListClickListener {
-    public void onItemClick(int position, String values);
+    public void onItemClick(int position, String clickType);
 }

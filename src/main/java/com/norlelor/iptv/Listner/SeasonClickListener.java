@@ -3,5 +3,5 @@ package com.norlelor.iptv.Listner;
 import com.norlelor.iptv.models.SeriesDetails.Season;
 
 public interface SeasonClickListener {
-    public void onSeasonItemClick(int position, Season _Season);
+    public void onSeasonItemClick(int position, Season season);
 }

@@ -101,11 +101,11 @@ public class Params {
         for (String value : split) {
             result.append(value).append(":");
         }
-        return method(result.toString());
+        return removeTrailingColon(result.toString());
     }
 
     // Drops the trailing ':'; returns "" when there is none
-    public static String method(String str) {
+    public static String removeTrailingColon(String str) {
         if (str != null && str.length() > 0 && str.charAt(str.length() - 1) == ':') {
             return str.substring(0, str.length() - 1);
         }

@@ -17,26 +17,26 @@ public class Utils {
         return (int) (dp * context.getResources().getDisplayMetrics().density);
     }
 
-    public static boolean isDataAvailable(ArrayList<StoredCategory> favList, Category _Category) {
-        StoredCategory category = new StoredCategory(_Category.getCategory_id(), _Category.getCategory_name(),
-                _Category.getParent_id(), Params.DOMAIN);
+    public static boolean isDataAvailable(ArrayList<StoredCategory> storedCategories, Category category) {
+        StoredCategory storedCategory = new StoredCategory(category.getCategory_id(), category.getCategory_name(),
+                category.getParent_id(), Params.DOMAIN);
 
-        return favList.contains(category);
+        return storedCategories.contains(storedCategory);
     }
     public static ArrayList<StoredCategory> getFilteredCategoriesFromPref(PrefUtils preferenceHelper, String key) {
         ArrayList<StoredCategory> filteredList = new ArrayList<>();
 
-        String favListStrings = preferenceHelper.getString(key);
+        String storedJson = preferenceHelper.getString(key);
 
         Type type = new TypeToken<ArrayList<StoredCategory>>() {}.getType();
         Gson gson = new Gson();
-        ArrayList<StoredCategory> hideCategoryArrayList = gson.fromJson(favListStrings, type);
+        ArrayList<StoredCategory> hideCategoryArrayList = gson.fromJson(storedJson, type);
 
         if (hideCategoryArrayList != null && !hideCategoryArrayList.isEmpty()) {
             // Keep only the categories stored for the current domain
-            for (StoredCategory app : hideCategoryArrayList) {
-                if (app.getDomainName().equals(Params.DOMAIN)) {
-                    filteredList.add(app);
+            for (StoredCategory storedCategory : hideCategoryArrayList) {
+                if (storedCategory.getDomainName().equals(Params.DOMAIN)) {
+                    filteredList.add(storedCategory);
                 }
             }
             return filteredList;

@@ -158,10 +158,10 @@ public class ChangePlayListFragment extends MyFragment implements PlayListClickL
     @Override
     public boolean myOnKeyDown(KeyEvent event) {
         View view = getActivity().getCurrentFocus();
-        String focusedView = view != null && view.getId() != View.NO_ID ? getResources().getResourceEntryName(view.getId()) : "";
+        String resourceName = view != null && view.getId() != View.NO_ID ? getResources().getResourceEntryName(view.getId()) : "";
         if(event.getAction() == KeyEvent.ACTION_DOWN) {
             if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP) {
-                if(focusedView.equals("rl_main")){
+                if(resourceName.equals("rl_main")){
                     if(view instanceof RelativeLayout){
                         final RelativeLayout relativeLayout = (RelativeLayout) view;
                         TextView tvPosition = relativeLayout.findViewById(R.id.positionTv);
@@ -175,7 +175,7 @@ public class ChangePlayListFragment extends MyFragment implements PlayListClickL
                     }
                 }
             }else if(event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT){
-                if(focusedView.equals("rl_main")){
+                if(resourceName.equals("rl_main")){
                     if(view instanceof RelativeLayout){
                         final RelativeLayout relativeLayout = (RelativeLayout) view;
                         TextView tvPosition = relativeLayout.findViewById(R.id.positionTv);
@@ -189,7 +189,7 @@ public class ChangePlayListFragment extends MyFragment implements PlayListClickL
                     }
                 }
             }else if(event.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN){
-                if(focusedView.equals("rl_main")){
+                if(resourceName.equals("rl_main")){
                     if(view instanceof RelativeLayout){
                         final RelativeLayout relativeLayout = (RelativeLayout) view;
                         TextView tvPosition = relativeLayout.findViewById(R.id.positionTv);

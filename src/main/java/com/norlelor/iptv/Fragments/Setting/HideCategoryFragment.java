@@ -121,8 +121,8 @@ public class HideCategoryFragment extends MyFragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if(recyclerView.getAdapter().getItemCount()!=0){
-                    int lastVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
-                    if(lastVisibleItemPosition==0){
+                    int firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
+                    if(firstVisibleItemPosition==0){
                         if(firstContentCalledAt!=linearLayoutManager.findFirstVisibleItemPosition()){
                             firstContentCalledAt=linearLayoutManager.findFirstVisibleItemPosition();
                             onLoadMoreData();
@@ -149,8 +149,8 @@ public class HideCategoryFragment extends MyFragment {
         int count = 20;
         for(int i=currentCount;i<categories.size();i++){
             try {
-                Category content = categories.get(i);
-                this.categoriesMain.add(content);
+                Category category = categories.get(i);
+                this.categoriesMain.add(category);
                 currentCount++;
                 if(--count==0){
                     lastLoadedContentIndex = i;

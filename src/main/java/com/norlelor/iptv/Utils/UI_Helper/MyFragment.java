@@ -12,7 +12,7 @@ public class MyFragment extends Fragment {
         return true;
     }
 
-    public boolean myOnKeyDown(KeyEvent eventCode) {
+    public boolean myOnKeyDown(KeyEvent event) {
         return true;
     }
 
