@@ -6,16 +6,16 @@ import com.norlelor.iptv.Database.RoomDatabase.Entitys.MovieFavourite;
 
 import java.util.List;
 
-public abstract interface MovieFavouriteDao {
-    abstract void insert(MovieFavourite favourite);
+public interface MovieFavouriteDao {
+    void insert(MovieFavourite favourite);
 
-    abstract void updateByStreamId(long added, int stream_id);
+    void updateByStreamId(long added, int stream_id);
 
-    abstract void delete();
+    void delete();
 
-    public abstract LiveData<List<MovieFavourite>> getFavourites();
+    LiveData<List<MovieFavourite>> getFavourites();
 
-    public abstract LiveData<List<MovieFavourite>> getFavouritesByDomain(String domain_name);
+    LiveData<List<MovieFavourite>> getFavouritesByDomain(String domain_name);
 
-    abstract MovieFavourite getByStreamId(String stream_id);
+    MovieFavourite getByStreamId(String stream_id);
 }

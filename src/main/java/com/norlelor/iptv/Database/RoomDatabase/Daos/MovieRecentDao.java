@@ -6,16 +6,16 @@ import com.norlelor.iptv.Database.RoomDatabase.Entitys.MovieRecent;
 
 import java.util.List;
 
-public abstract interface MovieRecentDao {
-    abstract void insert(MovieRecent recent);
+public interface MovieRecentDao {
+    void insert(MovieRecent recent);
 
-    abstract void updateByStreamId(long added, int stream_id);
+    void updateByStreamId(long added, int stream_id);
 
-    abstract void delete();
+    void delete();
 
-    public abstract LiveData<List<MovieRecent>> getRecent();
+    LiveData<List<MovieRecent>> getRecent();
 
-    public abstract LiveData<List<MovieRecent>> getRecentByDomain(String domain_name);
+    LiveData<List<MovieRecent>> getRecentByDomain(String domain_name);
 
-    abstract MovieRecent getByStreamId(String stream_id);
+    MovieRecent getByStreamId(String stream_id);
 }
